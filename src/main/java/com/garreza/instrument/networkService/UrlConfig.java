@@ -1,10 +1,16 @@
 package com.garreza.instrument.networkService;
 
+import rxhttp.wrapper.annotation.Domain;
+
 public class  UrlConfig {
     //本地环境
     public static String localBaseUrl = "http://local-tunnel.example";
-    public static String testBaseUrl = "http://203.0.113.10:8083";
+    //测试环境 (setting: system property instrument.baseUrl)
+    @Domain(name = "BaseUrlTest")
+    public static String testBaseUrl = System.getProperty("instrument.baseUrl", "http://203.0.113.10:8083");
+    @Domain(name = "BaseUrlUAT")
     public static String UATBaseUrl = "https://uat-server.example";
+    @Domain(name = "BaseUrlOYSJ")
     public static String baseUrl = "https://app-server.example";
 
 
@@ -264,7 +270,7 @@ public class  UrlConfig {
     public static final String deleteUserNurseCustom = mServiceIp + "/api/skinAnalyze/deleteUserNurseCustom";
 
 
-    //百度检测流程
-    public final static String baiDuAnalyze = "https://aip.baidubce.com/rest/2.0/face/v1/skin_analyze";
+    //百度检测流程 (setting: system property instrument.faceAnalyzeUrl)
+    public static String baiDuAnalyze = System.getProperty("instrument.faceAnalyzeUrl", "https://aip.baidubce.com/rest/2.0/face/v1/skin_analyze");
 
 }

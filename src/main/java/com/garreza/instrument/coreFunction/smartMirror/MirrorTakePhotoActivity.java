@@ -464,7 +464,7 @@ public class MirrorTakePhotoActivity extends CommonFullScreenBaseActivity<Activi
         showLoading("测肤中...", ((ActivityCameraMestoothBinding)mBinding).ivCameraTake, true);
         // The request times out after 5 seconds. doFinally hides the loading view on success and
         // on error alike.
-        RxHttp.postJson("https://aip.baidubce.com/rest/2.0/face/v1/skin_analyze?access_token=" + params.getAccessToken())
+        RxHttp.postJson(UrlConfig.baiDuAnalyze + "?access_token=" + params.getAccessToken())
                 .addAll(content)
                 .asString()
                 .timeout(5, TimeUnit.SECONDS)
