@@ -57,7 +57,7 @@ public abstract class CommonBaseApplication extends Application {
     private void __initGlide() {
         // Memory cap for image loading: 40 * 1024 * 1024 = 41,943,040 bytes.
         WZPImageLoaderConfig config = new WZPImageLoaderConfig.Builder(WZPLoaderEnum.GLIDE, new WZPGlildeStrategy())
-                .maxMemory(40 * 1024 * 1024)
+                .maxMemory(40L * 1024 * 1024)
                 .build();
         WZPImageLoaderManager.getInstance().init(this, config);
     }
