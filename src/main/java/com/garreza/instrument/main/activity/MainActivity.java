@@ -237,7 +237,7 @@ public class MainActivity extends CommonFullScreenBaseActivity<ActivityMainBindi
     }
 
     private void request2Sign() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // The sign request is sent with empty params, and neither outcome changes any state.
         mNetworkService.baseRequest2Obj(UrlConfig.toSign, params, SignResult.class, new NetworkService.NetworkServiceListener<SignResult>() {
             @Override

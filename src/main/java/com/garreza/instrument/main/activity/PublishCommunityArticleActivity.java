@@ -111,7 +111,7 @@ public class PublishCommunityArticleActivity extends CommonBaseActivityV2<Activi
     private void request2Publish(String uploadImgs, String content) {
         baseRequest("请求中...");
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // Sends an empty string instead of null when a value is absent.
         params.put("text", TextUtils.isEmpty(content) ? "" : content);
         params.put("images", TextUtils.isEmpty(uploadImgs) ? "" : uploadImgs);

@@ -131,7 +131,7 @@ public class SkinDetectingActivity extends CommonBaseActivityV2<ActivityDeviceDe
      */
     private void request2ExistTestSkinLog() {
         baseRequest("请求中");
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         mNetworkService.baseRequest2List(UrlConfig.getTestSkinModel, params, CustomMode.class, new NetworkService.NetworkServiceListener<List<CustomMode>>() {
             @Override
             public void success(List<CustomMode> o) {
@@ -172,7 +172,7 @@ public class SkinDetectingActivity extends CommonBaseActivityV2<ActivityDeviceDe
             return;
         }
         baseRequest("请求中");
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // The range checks above keep every value at two digits, so 45 is sent as "0.45".
         params.put("skinMoisture", "0." + skinMoisture);
         params.put("skinOily", "0." + skinOily);
