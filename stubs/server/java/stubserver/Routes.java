@@ -1,0 +1,11 @@
+/* Part of the server stand-in (see StubServer): registers each area's paths. */
+package stubserver;
+
+final class Routes {
+
+    private Routes() {
+    }
+
+    static void addAll(StubServer s) {
+    }
+}
