@@ -7,5 +7,10 @@ final class Routes {
     }
 
     static void addAll(StubServer s) {
+        AccountRoutes.add(s);
+        HomeRoutes.add(s);
+        MallRoutes.add(s);
+        DeviceRoutes.add(s);
+        SkinRoutes.add(s);
     }
 }

@@ -100,16 +100,18 @@ public class StubServer {
         }
     }
 
-    /** An account of the app. */
+    /** An account of the app: its PersonalInfo fields, as getAppUser answers them. */
     public static class Account {
-        public int id;
-        public String phone = "";
-        public String email = "";
-        public String password; // MD5, as the app sends it
-        public String nickName = "";
-        public String avator = "";
-        public String wxOpenId = "";
-        public Map<String, Object> info = new LinkedHashMap<>();
+        public final Map<String, Object> info = new LinkedHashMap<>();
+
+        public int id() {
+            return ((Number) info.get("userId")).intValue();
+        }
+
+        public String get(String key) {
+            Object v = info.get(key);
+            return v == null ? "" : String.valueOf(v);
+        }
     }
 
     public final Gson gson = new Gson();
@@ -120,9 +122,14 @@ public class StubServer {
     public final Map<String, Integer> tokens = new ConcurrentHashMap<>();
     /** The codes sent to a phone number or an e-mail address: whoever asks gets it, as a phone would. */
     public final Map<String, String> codes = new ConcurrentHashMap<>();
-    public final Map<String, Object> store = new ConcurrentHashMap<>();
+    /** Rows shared between areas (e.g. "nurseLogs", "skinTestLogs"), each a JSON object as the app's entity reads it. */
+    private final Map<String, List<Map<String, Object>>> tables = new ConcurrentHashMap<>();
     private int nextId = 1;
     private HttpServer http;
+
+    public List<Map<String, Object>> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
 
     public synchronized int newId() {
         return nextId++;
@@ -158,9 +165,21 @@ public class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    /** A new account for a phone number or an e-mail address, with the app's MD5 password. */
+    public Account newAccount(String loginName, String md5Password) {
+        Account a = new Account();
+        a.info.put("userId", newId());
+        a.info.put("loginName", loginName);
+        a.info.put(loginName.contains("@") ? "email" : "phone", loginName);
+        a.info.put("password", md5Password);
+        a.info.put("nickName", "");
+        accounts.put(a.id(), a);
+        return a;
+    }
+
     public Account byLogin(String name) {
         for (Account a : accounts.values()) {
-            if (name != null && (name.equals(a.phone) || name.equals(a.email))) {
+            if (name != null && !name.isEmpty() && (name.equals(a.get("phone")) || name.equals(a.get("email")))) {
                 return a;
             }
         }
@@ -169,7 +188,7 @@ public class StubServer {
 
     public String tokenFor(Account a) {
         String token = java.util.UUID.randomUUID().toString().replace("-", "");
-        tokens.put(token, a.id);
+        tokens.put(token, a.id());
         return token;
     }
 
