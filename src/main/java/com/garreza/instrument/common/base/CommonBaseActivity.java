@@ -67,6 +67,7 @@ public abstract class CommonBaseActivity<P extends ViewBinding> extends BaseActi
         __initTopView();
 
         mViewGroup = findViewById(R.id.base_container);
+        mNetworkService.setActivity(this);
     }
 
     /**
