@@ -332,9 +332,13 @@ public final class SkinRoutes {
         return v instanceof Number ? ((Number) v).doubleValue() : v == null ? 0 : Double.parseDouble(v.toString());
     }
 
+    /** A field as text; a whole number without ".0". */
     private static String text(Map<String, Object> row, String key) {
         Object v = row.get(key);
-        return v == null ? "" : v instanceof Double && (Double) v == Math.rint((Double) v) ? String.valueOf(((Double) v).intValue()) : v.toString();
+        if (v instanceof Double && (Double) v == Math.rint((Double) v)) {
+            return String.valueOf(((Double) v).intValue());
+        }
+        return v == null ? "" : v.toString();
     }
 
     static String now() {

@@ -33,7 +33,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 import java.util.Map;
 
-import stubserver.SkinRoutes;
 import stubserver.StubServer;
 
 /** J26: the smart mirror: the camera with its voice prompts takes the photo, the server analyses it, the report shows it. */
