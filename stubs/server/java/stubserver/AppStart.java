@@ -40,6 +40,7 @@ public class AppStart {
             server = new StubServer().start();
         }
         System.setProperty("instrument.baseUrl", server.url());
+        System.setProperty("instrument.faceAnalyzeUrl", server.url() + SkinRoutes.FACE_ANALYZE_PATH);
         System.out.println("server stand-in at " + server.url());
 
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
