@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garreza.instrument.AppTestBase;
+import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +51,31 @@ abstract class AccountTestBase extends AppTestBase {
             }
         }
         return into;
+    }
+
+    /** The popup shown last over the activity (XPopup puts them in the content view). */
+    static BasePopupView popup(Activity a) {
+        ViewGroup content = a.findViewById(android.R.id.content);
+        for (int i = content.getChildCount() - 1; i >= 0; i--) {
+            if (content.getChildAt(i) instanceof BasePopupView) {
+                return (BasePopupView) content.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no popup shown");
+    }
+
+    /** Drags the popup's wheel by a number of items (negative: towards the first) and lets it settle. */
+    static void turn(Activity a, int wheelId, int steps) {
+        idle(100);
+        View wheel = popup(a).findViewById(wheelId);
+        float item = 2 * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, a.getResources().getDisplayMetrics());
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, y - steps * item, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y - steps * item, 0));
+        idle(700);
     }
 
     /** The class name of the activity this one started last, or null. */
