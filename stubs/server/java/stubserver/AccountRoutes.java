@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Random;
 
-final class AccountRoutes {
+public final class AccountRoutes {
 
     private static final Random RANDOM = new Random();
 
@@ -127,7 +127,7 @@ final class AccountRoutes {
     }
 
     /** A WeChat user whose sign-in hands the app this auth code (WeChat's own sign-in is not rebuilt). */
-    static void addWeChatUser(StubServer s, String authCode, String openId, String nickName) {
+    public static void addWeChatUser(StubServer s, String authCode, String openId, String nickName) {
         s.table("weChatCodes").add(StubServer.obj("code", authCode, "openId", openId, "nickName", nickName));
     }
 

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -14,6 +18,10 @@ import android.widget.TextView;
 
 import com.garreza.instrument.AppTestBase;
 import com.lxj.xpopup.core.BasePopupView;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,9 +86,32 @@ abstract class AccountTestBase extends AppTestBase {
         idle(700);
     }
 
+    /**
+     * A response from WeChat, delivered as WeChat delivers it: an Intent sent through the WeChat SDK's own channel
+     * from WeChat's package to the app's wxapi activity. Returns the Intent Android would start.
+     */
+    static Intent fromWeChat(BaseResp resp, Class<? extends Activity> entry) {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = entry.getName();
+        args.bundle = bundle;
+        args.content = "weixin://sendresp";
+        MMessageActV2.send(new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
     /** The class name of the activity this one started last, or null. */
     static String started(Activity a) {
-        android.content.Intent next = shadowOf(a).peekNextStartedActivity();
+        Intent next = shadowOf(a).peekNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
     }
 
