@@ -5,13 +5,17 @@ import com.garreza.instrument.networkService.UrlConfig;
 
 import java.time.LocalDate;
 import java.time.Period;
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
 public final class AccountRoutes {
 
     private static final Random RANDOM = new Random();
+    /** Where uploaded files are served. */
+    private static final String FILES = UrlConfig.mServiceIp + "/files/";
 
     private AccountRoutes() {
     }
@@ -123,6 +127,39 @@ public final class AccountRoutes {
             }
             a.info.put(field, number);
             return "";
+        });
+
+        s.auth(UrlConfig.updateUserInfo, r -> {
+            StubServer.Account a = r.login();
+            if (r.num("userId", a.id()) != a.id()) {
+                throw new StubServer.Fail("用户信息异常");
+            }
+            if (r.str("nickName") != null) {
+                a.info.put("nickName", r.str("nickName"));
+            }
+            if (r.str("avator") != null) {
+                a.info.put("avator", r.str("avator"));
+            }
+            saveBaseInfo(a, r);
+            return "";
+        });
+
+        // Uploads (avatars, community pictures, shares): each file is kept and served back at the URL answered.
+        s.auth(UrlConfig.uploadFile, r -> {
+            List<Map<String, Object>> answer = new ArrayList<>();
+            for (StubServer.Upload u : r.files) {
+                String name = s.newId() + (u.fileName.contains(".") ? u.fileName.substring(u.fileName.lastIndexOf('.')) : "");
+                String path = FILES + name;
+                byte[] bytes = u.bytes;
+                s.open(path, get -> bytes);
+                Map<String, Object> file = StubServer.obj("url", s.url() + path, "fileName", name, "originalFileName", u.fileName);
+                s.table("uploads").add(file);
+                answer.add(file);
+            }
+            if (answer.isEmpty()) {
+                throw new StubServer.Fail("请选择文件");
+            }
+            return answer;
         });
     }
 

@@ -22,6 +22,7 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,6 +108,14 @@ abstract class AccountTestBase extends AppTestBase {
             }
         }, args);
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The user allows what the activity asked for in the system's permission dialog. */
+    static void allowPermissions(Activity a) {
+        ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[request.requestedPermissions.length]);
     }
 
     /** The class name of the activity this one started last, or null. */
