@@ -129,6 +129,21 @@ public final class AccountRoutes {
             return "";
         });
 
+        // A new password ends the account's sessions: the user logs in again with it.
+        s.auth(UrlConfig.update, r -> {
+            StubServer.Account a = r.login();
+            if (!a.get("password").equals(r.str("orgPwd"))) {
+                throw new StubServer.Fail("原密码错误");
+            }
+            String pwd = r.need("newPwd");
+            if (!pwd.equals(r.str("newConfirmedPwd"))) {
+                throw new StubServer.Fail("两次密码输入不一致");
+            }
+            a.info.put("password", pwd);
+            s.tokens.values().removeIf(id -> id == a.id());
+            return "";
+        });
+
         s.auth(UrlConfig.updateUserInfo, r -> {
             StubServer.Account a = r.login();
             if (r.num("userId", a.id()) != a.id()) {

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.garreza.instrument.AppTestBase;
 import com.lxj.xpopup.core.BasePopupView;
@@ -23,6 +24,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,20 +48,31 @@ abstract class AccountTestBase extends AppTestBase {
     static void waitForSnackbar(Activity a, String text) {
         waitFor("snackbar \"" + text + "\"", () -> {
             idle(50);
-            return snackbars(a.getWindow().getDecorView(), new ArrayList<>()).contains(text);
+            return texts(a.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text, new ArrayList<>())
+                    .contains(text);
         });
     }
 
-    private static List<String> snackbars(View v, List<String> into) {
-        if (v.getId() == com.google.android.material.R.id.snackbar_text) {
+    /** The texts of the TextViews under v with this id (0: any). */
+    private static List<String> texts(View v, int id, List<String> into) {
+        if (v instanceof TextView && (id == 0 || v.getId() == id)) {
             into.add(((TextView) v).getText().toString());
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                snackbars(((ViewGroup) v).getChildAt(i), into);
+                texts(((ViewGroup) v).getChildAt(i), id, into);
             }
         }
         return into;
+    }
+
+    /** The text of the latest Toast, a plain one or one with its own view (utilcode's ToastUtils). */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return texts(toast.getView(), 0, new ArrayList<>()).get(0);
     }
 
     /** The popup shown last over the activity (XPopup puts them in the content view). */
