@@ -14,6 +14,8 @@ import java.util.Random;
 public final class AccountRoutes {
 
     private static final Random RANDOM = new Random();
+    /** The server's environment, as getAppLatestVersion tells the app ("pro": production). */
+    private static final String ENV = "pro";
     /** Where uploaded files are served. */
     private static final String FILES = UrlConfig.mServiceIp + "/files/";
 
@@ -159,6 +161,20 @@ public final class AccountRoutes {
             return "";
         });
 
+        s.open(UrlConfig.getCustomerService, r -> s.table("softConf"));
+
+        // The newest release for the phone's system; none known: no version to offer.
+        s.open(UrlConfig.getAppLatestVersion, r -> {
+            Map<String, Object> latest = StubServer.obj("latestVersionCode", "", "env", ENV);
+            for (Map<String, Object> v : s.table("appVersions")) {
+                if (v.get("mobileSystem").equals(r.need("mobileSystem")) && (latest.get("versionName") == null
+                        || Integer.parseInt((String) v.get("latestVersionCode")) > Integer.parseInt((String) latest.get("latestVersionCode")))) {
+                    latest = v;
+                }
+            }
+            return latest;
+        });
+
         // Uploads (avatars, community pictures, shares): each file is kept and served back at the URL answered.
         s.auth(UrlConfig.uploadFile, r -> {
             List<Map<String, Object>> answer = new ArrayList<>();
@@ -176,6 +192,21 @@ public final class AccountRoutes {
             }
             return answer;
         });
+    }
+
+    /** A customer-service setting the about screen shows (reference data), e.g. "app_customer_service_phone". */
+    public static void addSoftConf(StubServer s, String confKey, String confValue) {
+        s.table("softConf").add(StubServer.obj("confKey", confKey, "confValue", confValue));
+    }
+
+    /** A release of the app the server offers (reference data): its notes and the apk it serves for download. */
+    public static void addAppVersion(StubServer s, int versionCode, String versionName, boolean force, List<String> notes,
+                                     byte[] apk) {
+        String path = FILES + "app-" + versionName + ".apk";
+        s.open(path, get -> apk);
+        s.table("appVersions").add(StubServer.obj("latestVersionCode", String.valueOf(versionCode),
+                "versionName", versionName, "force", force, "env", ENV, "downloadUrl", s.url() + path,
+                "versionDesc", notes, "mobileSystem", "android"));
     }
 
     /** A WeChat user whose sign-in hands the app this auth code (WeChat's own sign-in is not rebuilt). */

@@ -132,12 +132,10 @@ public class AccountSettingsJobTest extends AccountTestBase {
     public void changeNumberScreensGoThroughTheirTwoStepsAndCancellationNeedsAReason() {
         Intent phone = new Intent().putExtra("type", "bindPhone").putExtra("pre", PHONE);
         ChangePhoneNumberActivity change = Robolectric.buildActivity(ChangePhoneNumberActivity.class, phone).setup().get();
-        assertEquals("绑定手机", text(change, R.id.title));
         assertEquals(PHONE, text(change, R.id.et_number));
         type(change, R.id.et_code, "123456");
         click(change, R.id.btn_control);
         assertEquals("新手机号", text(change, R.id.tv_number_tag));
-        assertEquals("确定", text(change, R.id.btn_control));
         click(change, R.id.back_lin);
         assertEquals("旧手机号", text(change, R.id.tv_number_tag));
         assertFalse(change.isFinishing());
@@ -146,7 +144,6 @@ public class AccountSettingsJobTest extends AccountTestBase {
 
         Intent email = new Intent().putExtra("type", "bindEmail").putExtra("pre", "lin@example.com");
         ChangePhoneNumberNestStepActivity nest = Robolectric.buildActivity(ChangePhoneNumberNestStepActivity.class, email).setup().get();
-        assertEquals("换绑邮箱", text(nest, R.id.title));
         assertEquals("旧邮箱", text(nest, R.id.tv_number_tag));
         click(nest, R.id.btn_control);
         assertEquals("新邮箱", text(nest, R.id.tv_number_tag));

@@ -11,7 +11,6 @@ import com.garreza.instrument.personalInfo.activity.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /** J4: a forgotten password is replaced with an e-mail code; only the new one logs in. */
 public class ForgetPasswordJobTest extends AccountTestBase {
@@ -39,7 +38,7 @@ public class ForgetPasswordJobTest extends AccountTestBase {
         type(forget, R.id.et_entify_pwd, "xyz789");
         click(forget, R.id.save);
         waitFor("saved", forget::isFinishing);
-        assertEquals("密码修改成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码修改成功！", toast());
         assertEquals(MD5Util.MD5("xyz789"), server.byLogin(EMAIL).get("password"));
 
         type(login, R.id.number, "abc123");

@@ -19,7 +19,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -89,7 +88,7 @@ public class PersonalInfoJobTest extends AccountTestBase {
         assertEquals("1990-05-21", text(edit, R.id.birthday));
         click(edit, R.id.btn_modify);
         waitFor("saved", edit::isFinishing);
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("修改成功", toast());
 
         assertEquals("Lin Yu", account.get("nickName"));
         assertEquals("2", account.get("sex"));

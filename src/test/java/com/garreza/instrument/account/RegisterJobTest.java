@@ -1,10 +1,6 @@
 package com.garreza.instrument.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -17,7 +13,6 @@ import com.garreza.instrument.personalInfo.activity.RegisterActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
@@ -71,7 +66,7 @@ public class RegisterJobTest extends AccountTestBase {
         assertEquals("162cm", text(info, R.id.height));
         click(info, R.id.submit);
         waitFor("info saved", () -> info.isFinishing());
-        assertEquals("操作成功，请登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("操作成功，请登录", toast());
         assertEquals("Lin", account.get("nickName"));
         assertEquals("2", account.get("sex"));
         assertEquals("162", account.get("height"));

@@ -1,7 +1,6 @@
 package com.garreza.instrument.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AccountRoutes;
 import stubserver.StubServer;
@@ -78,7 +76,7 @@ public class WeChatJobTest extends AccountTestBase {
         type(bind, R.id.et_code, server.codes.get("13700000003"));
         click(bind, R.id.btn_control);
         waitFor("bound", bind::isFinishing);
-        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("绑定成功", toast());
         assertEquals("13700000003", account.get("phone"));
         waitFor("settings show the number", () -> text(settings, R.id.tv_bind_phone).equals("13700000003"));
     }
@@ -91,6 +89,6 @@ public class WeChatJobTest extends AccountTestBase {
         Intent intent = fromWeChat(pay, WXPayEntryActivity.class);
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
         assertTrue(entry.isFinishing());
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("支付成功", toast());
     }
 }
