@@ -10,6 +10,7 @@ import com.dalderio.baselibrary.sharePreferenceMMKV.ShareferenceUtils;
 import com.dalderio.baselibrary.utils.MD5Util;
 import com.garreza.instrument.networkService.UrlConfig;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +37,11 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // Each test is a fresh start of the app, but the event bus is a static of the shared class loader: the
+        // screens of earlier tests (never destroyed under Robolectric) would still get this test's events.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = new StubServer().start();
         System.setProperty("instrument.baseUrl", server.url());
         UrlConfig.testBaseUrl = server.url();

@@ -22,29 +22,15 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 /** What the account tests share: typing, clicking, and reading the messages the app shows. */
 abstract class AccountTestBase extends AppTestBase {
-
-    /**
-     * Each test is a fresh start of the app, but the event bus is a static of the shared class loader: the screens
-     * of earlier tests (never destroyed under Robolectric) would still get this test's events, e.g. a WeChat code.
-     */
-    @Before
-    public void freshEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
