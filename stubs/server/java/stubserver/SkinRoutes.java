@@ -117,16 +117,6 @@ public final class SkinRoutes {
      * ArticleList's shape.
      */
     static void addShare(StubServer s) {
-        s.auth(UrlConfig.uploadFile, r -> {
-            List<Map<String, Object>> answer = new ArrayList<>();
-            for (StubServer.Upload file : r.files) {
-                String path = "/upload/" + s.newId() + "/" + file.fileName;
-                byte[] bytes = file.bytes;
-                s.open(path, q -> bytes);
-                answer.add(StubServer.obj("url", s.url() + path, "fileName", path, "originalFileName", file.fileName));
-            }
-            return answer;
-        });
         s.auth(UrlConfig.publish, r -> {
             StubServer.Account user = r.login();
             int id = s.newId();

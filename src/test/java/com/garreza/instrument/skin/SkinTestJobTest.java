@@ -104,7 +104,9 @@ public class SkinTestJobTest extends AppTestBase {
         Map<String, Object> article = server.table("articles").get(0);
         assertEquals("两周护理后的测肤报告", article.get("text"));
         assertEquals(user.id(), article.get("userId"));
-        assertTrue(article.get("images").toString().endsWith("/" + picture.getName()));
+        Map<String, Object> upload = server.table("uploads").get(0);
+        assertEquals(picture.getName(), upload.get("originalFileName"));
+        assertEquals(upload.get("url"), article.get("images"));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
         // The smart plan is the server's default combo.
