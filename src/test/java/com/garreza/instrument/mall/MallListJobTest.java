@@ -1,0 +1,62 @@
+package com.garreza.instrument.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.garreza.instrument.R;
+import com.garreza.instrument.mine.mall.activity.MallDetailActivityV2;
+import com.garreza.instrument.mine.mall.activity.MallListActivity;
+import com.garreza.instrument.mine.mall.activity.ShoppingCartActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J15: the mall list: banner, categories with their goods, a goods item opens its detail, the cart entry the cart. */
+public class MallListJobTest extends MallTestBase {
+
+    @Test
+    public void showsCategoriesAndGoodsAndOpensDetailAndCart() {
+        login("13800000001", "secret1");
+        seedGoods();
+        MallListActivity mall = Robolectric.buildActivity(MallListActivity.class).setup().get();
+        RecyclerView list = mall.findViewById(R.id.mall_recyclerview);
+        waitFor("goods", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+
+        assertEquals("美容仪器", ((android.widget.TextView) row(list, 0).findViewById(R.id.category_name)).getText().toString());
+        assertEquals("射频美容仪", ((android.widget.TextView) row(list, 1).findViewById(R.id.good_name)).getText().toString());
+        assertEquals("￥ 199.0", ((android.widget.TextView) row(list, 1).findViewById(R.id.good_price)).getText().toString());
+        assertEquals("护肤", ((android.widget.TextView) row(list, 2).findViewById(R.id.category_name)).getText().toString());
+        assertEquals("修护精华", ((android.widget.TextView) row(list, 3).findViewById(R.id.good_name)).getText().toString());
+
+        row(list, 3).performClick();
+        Intent detail = shadowOf(mall).getNextStartedActivity();
+        assertEquals(MallDetailActivityV2.class.getName(), detail.getComponent().getClassName());
+        assertEquals(String.valueOf(serum), detail.getStringExtra("id"));
+
+        // The banner: the first ad opens its goods, the second (no goods) nothing.
+        ViewPager2 pager = (ViewPager2) mall.mBinding.banner.getBannerViewpager().getChildAt(0);
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        pager.setCurrentItem(1, false);
+        page(pages, 1).performClick();
+        assertEquals(String.valueOf(beauty), shadowOf(mall).getNextStartedActivity().getStringExtra("id"));
+        pager.setCurrentItem(2, false);
+        page(pages, 2).performClick();
+        assertEquals(null, shadowOf(mall).getNextStartedActivity());
+
+        mall.findViewById(R.id.right_iv).performClick();
+        assertEquals(ShoppingCartActivity.class.getName(), shadowOf(mall).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The picture a banner page holds. */
+    private static View page(RecyclerView pages, int position) {
+        ViewGroup container = row(pages, position).findViewById(com.dalderio.viewpager2.library.R.id.rl_container);
+        return container.getChildAt(container.getChildCount() - 1);
+    }
+}

@@ -1,0 +1,111 @@
+package com.garreza.instrument.mall;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garreza.instrument.AppTestBase;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.MallRoutes;
+import stubserver.StubServer;
+
+/** The mall's tests: goods the tests put on the server, and finding what the user sees. */
+abstract class MallTestBase extends AppTestBase {
+
+    protected int beauty;
+    protected int serum;
+    /** The instrument's specs: white/standard 199 (5 in stock), pink/standard 209 (none left), white/deluxe 259.5. */
+    protected int whiteStd;
+    protected int pinkStd;
+    protected int whiteLux;
+
+    /** Two categories: an instrument with a spec to choose (colour and set), a serum with one spec. */
+    protected void seedGoods() {
+        String img = server.url() + "/img/";
+        int instruments = MallRoutes.addCategory(server, "美容仪器");
+        beauty = MallRoutes.addGoods(server, instruments, "射频美容仪", "紧致提拉", 199.0, 299.0, img + "beauty.png");
+        MallRoutes.addGoodsImage(server, beauty, 1, img + "b1.png");
+        MallRoutes.addGoodsImage(server, beauty, 1, img + "b2.png");
+        MallRoutes.addGoodsImage(server, beauty, 2, img + "d1.png");
+        MallRoutes.addGoodsAttr(server, beauty, 1, "服务", "正品保障", "官方正品", "七天退换", "未拆封可退");
+        MallRoutes.addGoodsAttr(server, beauty, 1, "参数", "功率", "5W");
+        MallRoutes.addGoodsAttr(server, beauty, 2, "规格", "颜色", "白,粉", "套装", "标准,豪华");
+        whiteStd = MallRoutes.addSpec(server, beauty, "{\"套装\":\"标准\",\"颜色\":\"白\"}", 199.0, 5, 1);
+        pinkStd = MallRoutes.addSpec(server, beauty, "{\"套装\":\"标准\",\"颜色\":\"粉\"}", 209.0, 0, 1);
+        whiteLux = MallRoutes.addSpec(server, beauty, "{\"套装\":\"豪华\",\"颜色\":\"白\"}", 259.5, 3, 1);
+        int care = MallRoutes.addCategory(server, "护肤");
+        serum = MallRoutes.addGoods(server, care, "修护精华", "舒缓", 88.0, 120.0, img + "serum.png");
+        MallRoutes.addGoodsImage(server, serum, 1, img + "s1.png");
+        MallRoutes.addGoodsAttr(server, serum, 2, "规格", "容量", "30ml");
+        MallRoutes.addSpec(server, serum, "{\"容量\":\"30ml\"}", 88.0, 10, 1);
+        MallRoutes.addBanner(server, beauty, img + "ad.png");
+        MallRoutes.addBanner(server, 0, img + "ad2.png");
+    }
+
+    /** The user's orders on the server. */
+    protected List<Map<String, Object>> orders() {
+        return server.table("orders");
+    }
+
+    /** What WeChat or Alipay would tell the server once the user has paid: test code only, the server never does it. */
+    protected void markPaid(String orderNo) {
+        for (Map<String, Object> o : orders()) {
+            if (orderNo.equals(o.get("orderNo"))) {
+                o.put("status", 1);
+                o.put("payStatus", 1);
+                o.put("payChannel", "2");
+                o.put("payId", "2024" + orderNo);
+                o.put("payTime", o.get("createdTime"));
+            }
+        }
+    }
+
+    /** The views showing exactly this text under root, in order. */
+    protected static List<TextView> texts(View root, String text) {
+        List<TextView> found = new ArrayList<>();
+        collect(root, text, found);
+        return found;
+    }
+
+    private static void collect(View v, String text, List<TextView> found) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
+            found.add((TextView) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), text, found);
+            }
+        }
+    }
+
+    protected static TextView text(View root, String text) {
+        List<TextView> found = texts(root, text);
+        if (found.isEmpty()) {
+            throw new AssertionError("no view shows \"" + text + "\"");
+        }
+        return found.get(0);
+    }
+
+    /** The row of a list at an adapter position, laid out. */
+    protected static View row(RecyclerView list, int position) {
+        idle(50);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder != null) {
+            return holder.itemView;
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no row " + position);
+        }
+        return holder.itemView;
+    }
+}
