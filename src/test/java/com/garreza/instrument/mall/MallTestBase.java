@@ -66,8 +66,28 @@ abstract class MallTestBase extends AppTestBase {
         }
     }
 
+    /** The text of the snackbar shown last in the activity, or null. */
+    protected static String snackbar(android.app.Activity activity) {
+        idle(50);
+        List<View> bars = new ArrayList<>();
+        find(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text, bars);
+        return bars.isEmpty() ? null : ((TextView) bars.get(bars.size() - 1)).getText().toString();
+    }
+
+    private static void find(View v, int id, List<View> found) {
+        if (v.getId() == id) {
+            found.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                find(((ViewGroup) v).getChildAt(i), id, found);
+            }
+        }
+    }
+
     /** The views showing exactly this text under root, in order. */
     protected static List<TextView> texts(View root, String text) {
+        idle(50);
         List<TextView> found = new ArrayList<>();
         collect(root, text, found);
         return found;
