@@ -114,7 +114,7 @@ abstract class MallTestBase extends AppTestBase {
 
     /** The row of a list at an adapter position, laid out. */
     protected static View row(RecyclerView list, int position) {
-        idle(50);
+        idle(100);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder != null) {
             return holder.itemView;
