@@ -24,6 +24,7 @@ abstract class MallTestBase extends AppTestBase {
     protected int whiteStd;
     protected int pinkStd;
     protected int whiteLux;
+    protected int serumSpec;
 
     /** Two categories: an instrument with a spec to choose (colour and set), a serum with one spec. */
     protected void seedGoods() {
@@ -43,9 +44,26 @@ abstract class MallTestBase extends AppTestBase {
         serum = MallRoutes.addGoods(server, care, "修护精华", "舒缓", 88.0, 120.0, img + "serum.png");
         MallRoutes.addGoodsImage(server, serum, 1, img + "s1.png");
         MallRoutes.addGoodsAttr(server, serum, 2, "规格", "容量", "30ml");
-        MallRoutes.addSpec(server, serum, "{\"容量\":\"30ml\"}", 88.0, 10, 1);
+        serumSpec = MallRoutes.addSpec(server, serum, "{\"容量\":\"30ml\"}", 88.0, 10, 1);
         MallRoutes.addBanner(server, beauty, img + "ad.png");
         MallRoutes.addBanner(server, 0, img + "ad2.png");
+    }
+
+    /** Ten samples at 0.1 each, for sums that doubles get wrong. */
+    protected int[][] seedSamples() {
+        int samples = MallRoutes.addCategory(server, "小样");
+        int[][] ids = new int[10][2];
+        for (int i = 0; i < 10; i++) {
+            ids[i][0] = MallRoutes.addGoods(server, samples, "小样" + i, "试用", 0.1, 0.2, server.url() + "/img/s.png");
+            ids[i][1] = MallRoutes.addSpec(server, ids[i][0], "{\"容量\":\"5ml\"}", 0.1, 100, 1);
+        }
+        return ids;
+    }
+
+    /** A row of the user's cart on the server, as adding it from a goods page leaves it. */
+    protected void inCart(StubServer.Account user, int goodsId, int specId, int num) {
+        server.table("cart").add(StubServer.obj("id", server.newId(), "userId", user.id(), "goodsId", goodsId,
+                "specId", specId, "num", num));
     }
 
     /** The user's orders on the server. */

@@ -141,14 +141,8 @@ public class ShoppingCartActivity extends CommonBaseActivityV2<ActivityShoppingC
                 // No items means no toggling and no price update.
                 if (this.mCartList == null || mCartList.size() == 0) return;
                 boolean is2Select = !mIs2SelectAll;
-                // Stays 0.0 when everything is deselected, so the label reads "￥0.0".
-                double endPrice = 0.0;
                 for (CartList l : mCartList) {
                     l.setSelected(is2Select);
-                    if (is2Select) {
-                        // For example, price 12.5 and num 2 add 25.0.
-                        endPrice += l.getGoods().getPrice() * l.getNum();
-                    }
                 }
                 // 由于全部选中和全部未选中v页面显示不一样，在循环外面做处理
                 mIs2SelectAll = is2Select;
@@ -165,8 +159,8 @@ public class ShoppingCartActivity extends CommonBaseActivityV2<ActivityShoppingC
                     mBinding.tvSelectAll.setText("全选");
                 }
 
-                // 更新选中价钱
-                mBinding.showPice.setText("￥" + endPrice);
+                // 更新选中价钱 (none chosen reads "￥0.0")
+                calculateTotalPrice();
             }
             break;
         }

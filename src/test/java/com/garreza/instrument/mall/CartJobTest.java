@@ -1,0 +1,82 @@
+package com.garreza.instrument.mall;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garreza.instrument.R;
+import com.garreza.instrument.mine.mall.activity.EntifyOrderActivity;
+import com.garreza.instrument.mine.mall.activity.ShoppingCartActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import stubserver.StubServer;
+
+/** J17: the cart: pages, select, quantity, delete by the swipe menu, the total, settle. */
+public class CartJobTest extends MallTestBase {
+
+    private ShoppingCartActivity cart;
+
+    private String total() {
+        return ((TextView) cart.findViewById(R.id.show_pice)).getText().toString();
+    }
+
+    private int num(int cartRow) {
+        return ((Number) server.table("cart").get(cartRow).get("num")).intValue();
+    }
+
+    @Test
+    public void pagesSelectsChangesDeletesAndSettles() {
+        StubServer.Account user = login("13800000003", "secret3");
+        seedGoods();
+        inCart(user, beauty, whiteStd, 1);
+        inCart(user, serum, serumSpec, 2);
+        for (int[] sample : seedSamples()) {
+            inCart(user, sample[0], sample[1], 1);
+        }
+        cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        RecyclerView list = cart.findViewById(R.id.swipe_target);
+        waitFor("first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 10);
+        assertEquals("all chosen", "￥375.8", total());
+        assertEquals("全不选", ((TextView) cart.findViewById(R.id.tv_select_all)).getText().toString());
+
+        cart.mBinding.swipeToLoadLayout.setLoadingMore(true);
+        waitFor("second page", () -> total().equals("￥376.0"));
+
+        // Leave the instrument out, one serum more.
+        row(list, 0).findViewById(R.id.rl_select).performClick();
+        assertEquals("￥177.0", total());
+        assertEquals("全选", ((TextView) cart.findViewById(R.id.tv_select_all)).getText().toString());
+        row(list, 1).findViewById(R.id.add).performClick();
+        waitFor("new total", () -> total().equals("￥265.0"));
+        assertEquals(3, num(1));
+        row(list, 2).findViewById(R.id.reduce).performClick();
+        assertEquals("1", ((TextView) row(list, 2).findViewById(R.id.show_counts)).getText().toString());
+
+        // Delete the first sample through its swipe menu.
+        ViewGroup menu = (ViewGroup) ((ViewGroup) row(list, 2)).getChildAt(1);
+        menu.getChildAt(1).performClick();
+        text(cart.getWindow().getDecorView(), "确定").performClick();
+        waitFor("reloaded", () -> total().equals("￥463.8"));
+        assertEquals(11, server.table("cart").size());
+
+        // Nothing chosen settles nothing; all chosen again sums as before.
+        cart.findViewById(R.id.select_all).performClick();
+        assertEquals("￥0.0", total());
+        cart.findViewById(R.id.purchase).performClick();
+        assertEquals("请选择货物", snackbar(cart));
+        cart.findViewById(R.id.select_all).performClick();
+        assertEquals("￥463.8", total());
+
+        row(list, 0).findViewById(R.id.rl_select).performClick();
+        cart.findViewById(R.id.purchase).performClick();
+        EntifyOrderActivity order = follow(cart, EntifyOrderActivity.class);
+        RecyclerView lines = order.findViewById(R.id.recyclerview);
+        waitFor("order lines", () -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 9);
+        assertEquals("264.8", ((TextView) order.findViewById(R.id.actual_price)).getText().toString());
+    }
+}
