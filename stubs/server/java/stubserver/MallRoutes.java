@@ -116,16 +116,18 @@ public final class MallRoutes {
                 throw new StubServer.Fail("订单不是待付款状态");
             }
             int channel = r.num("payChannel", 0);
+            if (channel != 1 && channel != 2) {
+                throw new StubServer.Fail("不支持的支付方式");
+            }
+            order.put("payChannel", String.valueOf(channel));
             if (channel == 2) {
                 return "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8&sign_type=RSA2&version=1.0"
                         + "&timestamp=" + now().replace(" ", "+") + "&biz_content={\"out_trade_no\":\"" + order.get("orderNo")
                         + "\",\"total_amount\":\"" + order.get("payPrice") + "\",\"subject\":\"mall\"}&sign=unsigned";
-            } else if (channel == 1) {
-                return obj("appid", "YOUR_WECHAT_APP_ID", "partnerid", "1900000000", "prepayid", "wx" + order.get("orderNo"),
-                        "packageName", "Sign=WXPay", "noncestr", Long.toHexString(System.nanoTime()),
-                        "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "unsigned");
             }
-            throw new StubServer.Fail("不支持的支付方式");
+            return obj("appid", "YOUR_WECHAT_APP_ID", "partnerid", "1900000000", "prepayid", "wx" + order.get("orderNo"),
+                    "packageName", "Sign=WXPay", "noncestr", Long.toHexString(System.nanoTime()),
+                    "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "unsigned");
         });
         s.auth(UrlConfig.checkPayResult, r -> {
             if (id(order(s, r).get("payStatus")) != 1) {

@@ -2,6 +2,7 @@ package com.garreza.instrument.mall;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -12,7 +13,6 @@ import com.garreza.instrument.mine.mall.activity.EntifyOrderActivity;
 import com.garreza.instrument.mine.mall.activity.ShoppingCartActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import stubserver.StubServer;
 
@@ -38,9 +38,9 @@ public class CartJobTest extends MallTestBase {
         for (int[] sample : seedSamples()) {
             inCart(user, sample[0], sample[1], 1);
         }
-        cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        cart = open(ShoppingCartActivity.class, new Intent());
         RecyclerView list = cart.findViewById(R.id.swipe_target);
-        waitFor("first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 10);
+        waitFor("first page", () -> items(list) == 10);
         assertEquals("all chosen", "￥375.8", total());
         assertEquals("全不选", ((TextView) cart.findViewById(R.id.tv_select_all)).getText().toString());
 
@@ -74,9 +74,9 @@ public class CartJobTest extends MallTestBase {
 
         row(list, 0).findViewById(R.id.rl_select).performClick();
         cart.findViewById(R.id.purchase).performClick();
-        EntifyOrderActivity order = follow(cart, EntifyOrderActivity.class);
+        EntifyOrderActivity order = next(cart, EntifyOrderActivity.class);
         RecyclerView lines = order.findViewById(R.id.recyclerview);
-        waitFor("order lines", () -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 9);
+        waitFor("order lines", () -> items(lines) == 9);
         assertEquals("264.8", ((TextView) order.findViewById(R.id.actual_price)).getText().toString());
     }
 }

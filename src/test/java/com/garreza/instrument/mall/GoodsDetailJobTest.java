@@ -16,7 +16,6 @@ import com.garreza.instrument.mine.mall.activity.MallDetailActivity;
 import com.garreza.instrument.mine.mall.activity.MallDetailActivityV2;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.util.Map;
@@ -29,7 +28,7 @@ public class GoodsDetailJobTest extends MallTestBase {
 
     private MallDetailActivityV2 open(int goodsId) {
         Intent intent = new Intent().putExtra("id", String.valueOf(goodsId));
-        MallDetailActivityV2 detail = Robolectric.buildActivity(MallDetailActivityV2.class, intent).setup().get();
+        MallDetailActivityV2 detail = open(MallDetailActivityV2.class, intent);
         TextView price = detail.findViewById(R.id.p_unit);
         waitFor("detail", () -> price.getText().toString().equals("￥199.0"));
         return detail;
@@ -93,25 +92,17 @@ public class GoodsDetailJobTest extends MallTestBase {
         // Buy now goes on to confirm the order of the chosen spec and number.
         detail.findViewById(R.id.purchase).performClick();
         detail.findViewById(R.id.add_cart).performClick();
-        EntifyOrderActivity order = follow(detail, EntifyOrderActivity.class);
+        EntifyOrderActivity order = next(detail, EntifyOrderActivity.class);
         RecyclerView lines = order.findViewById(R.id.recyclerview);
-        waitFor("order lines", () -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 1);
+        waitFor("order lines", () -> items(lines) == 1);
         assertEquals("x2", ((TextView) row(lines, 0).findViewById(R.id.show_num)).getText().toString());
         assertEquals("519.0", ((TextView) order.findViewById(R.id.actual_price)).getText().toString());
     }
 
     @Test
     public void olderDetailPageShowsItsBanner() {
-        // Its pictures are fixed https addresses: here they go to a closed loopback port.
-        System.setProperty("https.proxyHost", "127.0.0.1");
-        System.setProperty("https.proxyPort", "9");
-        try {
-            MallDetailActivity detail = Robolectric.buildActivity(MallDetailActivity.class).setup().get();
-            idle(200);
-            assertEquals("1/3", shown(detail, R.id.pages));
-        } finally {
-            System.clearProperty("https.proxyHost");
-            System.clearProperty("https.proxyPort");
-        }
+        MallDetailActivity detail = open(MallDetailActivity.class, new Intent());
+        idle(200);
+        assertEquals("1/3", shown(detail, R.id.pages));
     }
 }

@@ -16,7 +16,6 @@ import com.garreza.instrument.mine.mall.activity.MallListActivity;
 import com.garreza.instrument.mine.mall.activity.ShoppingCartActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** J15: the mall list: banner, categories with their goods, a goods item opens its detail, the cart entry the cart. */
 public class MallListJobTest extends MallTestBase {
@@ -25,9 +24,9 @@ public class MallListJobTest extends MallTestBase {
     public void showsCategoriesAndGoodsAndOpensDetailAndCart() {
         login("13800000001", "secret1");
         seedGoods();
-        MallListActivity mall = Robolectric.buildActivity(MallListActivity.class).setup().get();
+        MallListActivity mall = open(MallListActivity.class, new Intent());
         RecyclerView list = mall.findViewById(R.id.mall_recyclerview);
-        waitFor("goods", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        waitFor("goods", () -> items(list) == 4);
 
         assertEquals("美容仪器", ((android.widget.TextView) row(list, 0).findViewById(R.id.category_name)).getText().toString());
         assertEquals("射频美容仪", ((android.widget.TextView) row(list, 1).findViewById(R.id.good_name)).getText().toString());

@@ -1,12 +1,25 @@
 package com.garreza.instrument.mall;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garreza.instrument.AppTestBase;
+import com.garreza.instrument.R;
+import com.garreza.instrument.mine.mall.activity.OrderListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +31,8 @@ import stubserver.StubServer;
 /** The mall's tests: goods the tests put on the server, and finding what the user sees. */
 abstract class MallTestBase extends AppTestBase {
 
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
     protected int beauty;
     protected int serum;
     /** The instrument's specs: white/standard 199 (5 in stock), pink/standard 209 (none left), white/deluxe 259.5. */
@@ -25,6 +40,53 @@ abstract class MallTestBase extends AppTestBase {
     protected int pinkStd;
     protected int whiteLux;
     protected int serumSpec;
+
+    /** Starts an activity as Android would; it is closed after the test (its event subscriptions go with it). */
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** Starts the activity that the given one started last. */
+    protected <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return open(type, intent);
+    }
+
+    /** The app's fixed https addresses (sample pictures, Alipay's gateway) go to a closed loopback port, never out. */
+    @Before
+    public void keepHttpsOnLoopback() {
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "9");
+    }
+
+    @After
+    public void closeActivities() {
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished by the app itself
+            }
+        }
+    }
+
+    /** Lets the app take in answers still on their way (real time, as the server and SDK threads run). */
+    protected static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            idle(20);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
 
     /** Two categories: an instrument with a spec to choose (colour and set), a serum with one spec. */
     protected void seedGoods() {
@@ -64,6 +126,34 @@ abstract class MallTestBase extends AppTestBase {
     protected void inCart(StubServer.Account user, int goodsId, int specId, int num) {
         server.table("cart").add(StubServer.obj("id", server.newId(), "userId", user.id(), "goodsId", goodsId,
                 "specId", specId, "num", num));
+    }
+
+    /** An address of the user on the server, as the address pages leave it. */
+    protected int address(StubServer.Account user, String consignee, String city, int defaultFlag) {
+        int id = server.newId();
+        server.table("addresses").add(StubServer.obj("id", id, "userId", user.id(), "consignee", consignee,
+                "phone", "13912345678", "province", "广东省", "city", city, "county", "天河区", "town", "",
+                "address", "一路1号", "defaultFlag", defaultFlag));
+        return id;
+    }
+
+    /** WeChat hands its pay answer to the app's pay entry, as WeChat delivers it (the SDK's message format). */
+    protected void weChatPayAnswers(int errCode) {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
+        resp.errCode = errCode;
+        android.os.Bundle bundle = new android.os.Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        com.tencent.mm.opensdk.channel.MMessageActV2.Args args = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = com.garreza.instrument.wxapi.WXPayEntryActivity.class.getName();
+        args.bundle = bundle;
+        args.content = "weixin://sendresp";
+        com.tencent.mm.opensdk.channel.MMessageActV2.send(app, args);
+        android.content.Intent delivered = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        org.robolectric.Robolectric.buildActivity(com.garreza.instrument.wxapi.WXPayEntryActivity.class, delivered).setup();
+        idle(50);
     }
 
     /** The user's orders on the server. */
@@ -128,6 +218,30 @@ abstract class MallTestBase extends AppTestBase {
             throw new AssertionError("no view shows \"" + text + "\"");
         }
         return found.get(0);
+    }
+
+    /** The order list of a tab of the orders page (0 all, 1 unpaid, 2 to receive, 3 received, 4 closed). */
+    protected static RecyclerView ordersTab(OrderListActivity page, int tab) {
+        idle(100);
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("pos", -1) == tab && f.getView() != null) {
+                return f.getView().findViewById(R.id.swipe_target);
+            }
+        }
+        throw new AssertionError("no tab " + tab);
+    }
+
+    /** The number of data rows a list shows (without the headers and footers a WZPWrapRecyclerView adds). */
+    protected static int items(RecyclerView list) {
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        int n = 0;
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            int type = adapter.getItemViewType(i);
+            if (type < -2000000000 || type >= -999000000) {
+                n++;
+            }
+        }
+        return n;
     }
 
     /** The row of a list at an adapter position, laid out. */
