@@ -125,7 +125,7 @@ public class ConfirmOrderJobTest extends MallTestBase {
         assertNull(shadowOf(order).getNextStartedActivity());
 
         // Once the server has been told (by the test alone), the app goes on to the orders.
-        markPaid((String) made.get("orderNo"));
+        markPaid((String) made.get("orderNo"), "1");
         weChatPayAnswers(BaseResp.ErrCode.ERR_OK);
         waitFor("orders", () -> shadowOf(order).peekNextStartedActivity() != null);
         assertEquals(OrderListActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());

@@ -15,16 +15,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garreza.instrument.AppTestBase;
 import com.garreza.instrument.R;
 import com.garreza.instrument.mine.mall.activity.OrderListActivity;
+import com.garreza.instrument.networkService.UrlConfig;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import stubserver.MallRoutes;
 import stubserver.StubServer;
 
@@ -161,14 +169,26 @@ abstract class MallTestBase extends AppTestBase {
         return server.table("orders");
     }
 
-    /** What WeChat or Alipay would tell the server once the user has paid: test code only, the server never does it. */
-    protected void markPaid(String orderNo) {
+    /** An order made on the server as the confirm page makes it (its submit call); answers its number. */
+    protected String submitOrder(int addressId, int specId, int num) throws IOException {
+        String body = "{\"addressId\":" + addressId + ",\"goodsList\":[{\"specsId\":\"" + specId + "\",\"num\":" + num + "}]}";
+        Request request = new Request.Builder().url(server.url() + UrlConfig.submitOrder)
+                .header("AUTH_TOKEN", prefs.getString("mesmoothToken", ""))
+                .post(RequestBody.create(body, MediaType.get("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject()
+                    .getAsJsonObject("data").get("orderNo").getAsString();
+        }
+    }
+
+    /** What WeChat (channel "1") or Alipay ("2") tells the server once the user has paid: test code only. */
+    protected void markPaid(String orderNo, String channel) {
         for (Map<String, Object> o : orders()) {
             if (orderNo.equals(o.get("orderNo"))) {
                 o.put("status", 1);
                 o.put("payStatus", 1);
-                o.put("payChannel", "2");
-                o.put("payId", "2024" + orderNo);
+                o.put("payChannel", channel);
+                o.put("payId", "P" + orderNo);
                 o.put("payTime", o.get("createdTime"));
             }
         }

@@ -105,7 +105,7 @@ public class OrderDetailActivity extends CommonBaseActivityV2<ActivityOrderDetai
         }else{
             mBinding.linClose.setVisibility(View.GONE);
             mBinding.linPayWay.setVisibility(View.VISIBLE);
-            mBinding.payChannel.setText(status == 1 ? "微信" : "支付宝");
+            mBinding.payChannel.setText("1".equals(mOrder.getPayChannel()) ? "微信" : "支付宝");
             mBinding.linPayNo.setVisibility(View.VISIBLE);
             mBinding.payNo.setText(mOrder.getPayId());
             mBinding.linPayTime.setVisibility(View.VISIBLE);
