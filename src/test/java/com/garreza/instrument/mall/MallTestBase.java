@@ -56,6 +56,15 @@ abstract class MallTestBase extends AppTestBase {
         return controller.get();
     }
 
+    /** The user comes back to an activity from the one it opened (it stops, then starts and resumes again). */
+    protected void comeBack(Activity activity) {
+        for (ActivityController<?> c : started) {
+            if (c.get() == activity) {
+                c.pause().stop().restart().resume();
+            }
+        }
+    }
+
     /** Starts the activity that the given one started last. */
     protected <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
