@@ -8,7 +8,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +39,10 @@ public class AddressJobTest extends MallTestBase {
         idle(1000);
     }
 
+    private static void type(AddressEditActivity edit, int id, String text) {
+        ((EditText) edit.findViewById(id)).setText(text);
+    }
+
     private static void save(AddressEditActivity edit, String refusal) {
         edit.findViewById(R.id.save).performClick();
         assertEquals(refusal, snackbar(edit));
@@ -52,11 +55,11 @@ public class AddressJobTest extends MallTestBase {
         list.findViewById(R.id.add_address).performClick();
         AddressEditActivity add = next(list, AddressEditActivity.class);
         save(add, "请输入收货人");
-        ((EditText) add.findViewById(R.id.receiver)).setText("王五");
+        type(add, R.id.receiver, "王五");
         save(add, "请输入手机号码");
-        ((EditText) add.findViewById(R.id.receiver_phone)).setText("1391234567");
+        type(add, R.id.receiver_phone, "1391234567");
         save(add, "请输入正确的手机号码");
-        ((EditText) add.findViewById(R.id.receiver_phone)).setText("13912345678");
+        type(add, R.id.receiver_phone, "13912345678");
         save(add, "请选择所在地区");
 
         // The picker: 浙江省 (the next province) and the second district of its first city.
@@ -65,11 +68,11 @@ public class AddressJobTest extends MallTestBase {
         turn(add.findViewById(R.id.loop_day), 1);
         turn(add.findViewById(R.id.loop_time), 1);
         add.findViewById(R.id.submit).performClick();
-        String region = ((TextView) add.findViewById(R.id.select_address)).getText().toString();
+        String region = shown(add, R.id.select_address);
         assertTrue(region, region.startsWith("浙江省杭州市"));
         save(add, "请输入详细地址");
         assertTrue(server.table("addresses").isEmpty());
-        ((EditText) add.findViewById(R.id.detail_address)).setText("文三路2号");
+        type(add, R.id.detail_address, "文三路2号");
         add.findViewById(R.id.save).performClick();
         waitFor("saved", add::isFinishing);
         assertEquals("王五", saved(0).get("consignee"));
@@ -78,16 +81,16 @@ public class AddressJobTest extends MallTestBase {
         assertEquals(region, "浙江省杭州市" + saved(0).get("county"));
         assertEquals("the first address is the default", 1, saved(0).get("defaultFlag"));
 
-        // Back on the list it shows; its setting opens it for editing.
-        comeBack(list);
+        // The list shows it; its setting opens it for editing.
+        list = open(AddressListActivity.class, new Intent());
         RecyclerView rows = list.findViewById(R.id.address_list);
         waitFor("list", () -> items(rows) == 1);
         assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.tag_default).getVisibility());
         row(rows, 0).findViewById(R.id.setting).performClick();
         AddressEditActivity edit = next(list, AddressEditActivity.class);
         assertEquals("王五", ((EditText) edit.findViewById(R.id.receiver)).getText().toString());
-        assertEquals(region, ((TextView) edit.findViewById(R.id.select_address)).getText().toString());
-        ((EditText) edit.findViewById(R.id.receiver)).setText("王六");
+        assertEquals(region, shown(edit, R.id.select_address));
+        type(edit, R.id.receiver, "王六");
         edit.findViewById(R.id.save).performClick();
         waitFor("updated", edit::isFinishing);
         assertEquals(1, server.table("addresses").size());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +21,7 @@ public class CartJobTest extends MallTestBase {
     private ShoppingCartActivity cart;
 
     private String total() {
-        return ((TextView) cart.findViewById(R.id.show_pice)).getText().toString();
+        return shown(cart, R.id.show_pice);
     }
 
     private int num(int cartRow) {
@@ -42,7 +41,7 @@ public class CartJobTest extends MallTestBase {
         RecyclerView list = cart.findViewById(R.id.swipe_target);
         waitFor("first page", () -> items(list) == 10);
         assertEquals("all chosen", "￥375.8", total());
-        assertEquals("全不选", ((TextView) cart.findViewById(R.id.tv_select_all)).getText().toString());
+        assertEquals("全不选", shown(cart, R.id.tv_select_all));
 
         cart.mBinding.swipeToLoadLayout.setLoadingMore(true);
         waitFor("second page", () -> total().equals("￥376.0"));
@@ -50,12 +49,12 @@ public class CartJobTest extends MallTestBase {
         // Leave the instrument out, one serum more.
         row(list, 0).findViewById(R.id.rl_select).performClick();
         assertEquals("￥177.0", total());
-        assertEquals("全选", ((TextView) cart.findViewById(R.id.tv_select_all)).getText().toString());
+        assertEquals("全选", shown(cart, R.id.tv_select_all));
         row(list, 1).findViewById(R.id.add).performClick();
         waitFor("new total", () -> total().equals("￥265.0"));
         assertEquals(3, num(1));
         row(list, 2).findViewById(R.id.reduce).performClick();
-        assertEquals("1", ((TextView) row(list, 2).findViewById(R.id.show_counts)).getText().toString());
+        assertEquals("1", shown(row(list, 2), R.id.show_counts));
 
         // Delete the first sample through its swipe menu.
         ViewGroup menu = (ViewGroup) ((ViewGroup) row(list, 2)).getChildAt(1);
@@ -77,6 +76,6 @@ public class CartJobTest extends MallTestBase {
         EntifyOrderActivity order = next(cart, EntifyOrderActivity.class);
         RecyclerView lines = order.findViewById(R.id.recyclerview);
         waitFor("order lines", () -> items(lines) == 9);
-        assertEquals("264.8", ((TextView) order.findViewById(R.id.actual_price)).getText().toString());
+        assertEquals("264.8", shown(order, R.id.actual_price));
     }
 }

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +19,7 @@ import com.garreza.instrument.networkService.entity.community.OrderRequestBean;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -30,10 +29,6 @@ import stubserver.StubServer;
 
 /** J18: confirm an order: address, costs, submit, pay way; payment answers unpaid and the order waits. */
 public class ConfirmOrderJobTest extends MallTestBase {
-
-    private static String shown(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private Map<String, Object> waitForPayment(String channel) {
         waitFor("pay request", () -> orders().size() == 1 && channel.equals(orders().get(0).get("payChannel")));
@@ -74,6 +69,8 @@ public class ConfirmOrderJobTest extends MallTestBase {
         order.findViewById(R.id.rl_wechat_pay).performClick();
         order.findViewById(R.id.purchase).performClick();
         Map<String, Object> made = waitForPayment("1");
+        assertTrue("the WeChat SDK says it cannot hand on the request", ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10")
+                .stream().anyMatch(l -> l.msg.contains("sendReq failed")));
         assertEquals(529.0, made.get("payPrice"));
         assertEquals("李四", ((Map<?, ?>) made.get("orderAddressLog")).get("consignee"));
         // Alipay pays the same order; the SDK cannot pay here.
@@ -92,8 +89,8 @@ public class ConfirmOrderJobTest extends MallTestBase {
         assertEquals(1, orderList.mBinding.viewpager.getCurrentItem());
         RecyclerView unpaid = ordersTab(orderList, 1);
         waitFor("unpaid order", () -> items(unpaid) == 1);
-        assertEquals("订单编号：" + made.get("orderNo"), ((TextView) row(unpaid, 0).findViewById(R.id.order_no)).getText().toString());
-        assertEquals("待支付", ((TextView) row(unpaid, 0).findViewById(R.id.order_status)).getText().toString());
+        assertEquals("订单编号：" + made.get("orderNo"), shown(row(unpaid, 0), R.id.order_no));
+        assertEquals("待支付", shown(row(unpaid, 0), R.id.order_status));
     }
 
     @Test

@@ -34,10 +34,6 @@ public class GoodsDetailJobTest extends MallTestBase {
         return detail;
     }
 
-    private static String shown(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void detailDialogsAndAddToCartThenBuyNow() {
         login("13800000002", "secret2");
@@ -95,8 +91,8 @@ public class GoodsDetailJobTest extends MallTestBase {
         EntifyOrderActivity order = next(detail, EntifyOrderActivity.class);
         RecyclerView lines = order.findViewById(R.id.recyclerview);
         waitFor("order lines", () -> items(lines) == 1);
-        assertEquals("x2", ((TextView) row(lines, 0).findViewById(R.id.show_num)).getText().toString());
-        assertEquals("519.0", ((TextView) order.findViewById(R.id.actual_price)).getText().toString());
+        assertEquals("x2", shown(row(lines, 0), R.id.show_num));
+        assertEquals("519.0", shown(order, R.id.actual_price));
     }
 
     @Test

@@ -28,11 +28,11 @@ public class MallListJobTest extends MallTestBase {
         RecyclerView list = mall.findViewById(R.id.mall_recyclerview);
         waitFor("goods", () -> items(list) == 4);
 
-        assertEquals("美容仪器", ((android.widget.TextView) row(list, 0).findViewById(R.id.category_name)).getText().toString());
-        assertEquals("射频美容仪", ((android.widget.TextView) row(list, 1).findViewById(R.id.good_name)).getText().toString());
-        assertEquals("￥ 199.0", ((android.widget.TextView) row(list, 1).findViewById(R.id.good_price)).getText().toString());
-        assertEquals("护肤", ((android.widget.TextView) row(list, 2).findViewById(R.id.category_name)).getText().toString());
-        assertEquals("修护精华", ((android.widget.TextView) row(list, 3).findViewById(R.id.good_name)).getText().toString());
+        assertEquals("美容仪器", shown(row(list, 0), R.id.category_name));
+        assertEquals("射频美容仪", shown(row(list, 1), R.id.good_name));
+        assertEquals("￥ 199.0", shown(row(list, 1), R.id.good_price));
+        assertEquals("护肤", shown(row(list, 2), R.id.category_name));
+        assertEquals("修护精华", shown(row(list, 3), R.id.good_name));
 
         row(list, 3).performClick();
         Intent detail = shadowOf(mall).getNextStartedActivity();

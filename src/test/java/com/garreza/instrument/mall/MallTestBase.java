@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,17 +18,22 @@ import com.garreza.instrument.AppTestBase;
 import com.garreza.instrument.R;
 import com.garreza.instrument.mine.mall.activity.OrderListActivity;
 import com.garreza.instrument.networkService.UrlConfig;
+import com.garreza.instrument.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonParser;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -45,7 +52,6 @@ abstract class MallTestBase extends AppTestBase {
     protected int serum;
     /** The instrument's specs: white/standard 199 (5 in stock), pink/standard 209 (none left), white/deluxe 259.5. */
     protected int whiteStd;
-    protected int pinkStd;
     protected int whiteLux;
     protected int serumSpec;
 
@@ -54,15 +60,6 @@ abstract class MallTestBase extends AppTestBase {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         started.add(controller);
         return controller.get();
-    }
-
-    /** The user comes back to an activity from the one it opened (it stops, then starts and resumes again). */
-    protected void comeBack(Activity activity) {
-        for (ActivityController<?> c : started) {
-            if (c.get() == activity) {
-                c.pause().stop().restart().resume();
-            }
-        }
     }
 
     /** Starts the activity that the given one started last. */
@@ -117,7 +114,7 @@ abstract class MallTestBase extends AppTestBase {
         MallRoutes.addGoodsAttr(server, beauty, 1, "参数", "功率", "5W");
         MallRoutes.addGoodsAttr(server, beauty, 2, "规格", "颜色", "白,粉", "套装", "标准,豪华");
         whiteStd = MallRoutes.addSpec(server, beauty, "{\"套装\":\"标准\",\"颜色\":\"白\"}", 199.0, 5, 1);
-        pinkStd = MallRoutes.addSpec(server, beauty, "{\"套装\":\"标准\",\"颜色\":\"粉\"}", 209.0, 0, 1);
+        MallRoutes.addSpec(server, beauty, "{\"套装\":\"标准\",\"颜色\":\"粉\"}", 209.0, 0, 1);
         whiteLux = MallRoutes.addSpec(server, beauty, "{\"套装\":\"豪华\",\"颜色\":\"白\"}", 259.5, 3, 1);
         int care = MallRoutes.addCategory(server, "护肤");
         serum = MallRoutes.addGoods(server, care, "修护精华", "舒缓", 88.0, 120.0, img + "serum.png");
@@ -156,20 +153,19 @@ abstract class MallTestBase extends AppTestBase {
 
     /** WeChat hands its pay answer to the app's pay entry, as WeChat delivers it (the SDK's message format). */
     protected void weChatPayAnswers(int errCode) {
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
+        Application app = RuntimeEnvironment.getApplication();
+        PayResp resp = new PayResp();
         resp.errCode = errCode;
-        android.os.Bundle bundle = new android.os.Bundle();
+        Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        com.tencent.mm.opensdk.channel.MMessageActV2.Args args = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+        MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app.getPackageName();
-        args.targetClassName = com.garreza.instrument.wxapi.WXPayEntryActivity.class.getName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
         args.bundle = bundle;
         args.content = "weixin://sendresp";
-        com.tencent.mm.opensdk.channel.MMessageActV2.send(app, args);
-        android.content.Intent delivered = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
-        org.robolectric.Robolectric.buildActivity(com.garreza.instrument.wxapi.WXPayEntryActivity.class, delivered).setup();
+        MMessageActV2.send(app, args);
+        Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         idle(50);
     }
 
@@ -204,49 +200,42 @@ abstract class MallTestBase extends AppTestBase {
     }
 
     /** The text of the snackbar shown last in the activity, or null. */
-    protected static String snackbar(android.app.Activity activity) {
-        idle(50);
-        List<View> bars = new ArrayList<>();
-        find(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text, bars);
+    protected static String snackbar(Activity activity) {
+        List<View> bars = views(activity.getWindow().getDecorView(), v -> v.getId() == com.google.android.material.R.id.snackbar_text);
         return bars.isEmpty() ? null : ((TextView) bars.get(bars.size() - 1)).getText().toString();
     }
 
-    private static void find(View v, int id, List<View> found) {
-        if (v.getId() == id) {
-            found.add(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                find(((ViewGroup) v).getChildAt(i), id, found);
-            }
-        }
-    }
-
-    /** The views showing exactly this text under root, in order. */
-    protected static List<TextView> texts(View root, String text) {
-        idle(50);
-        List<TextView> found = new ArrayList<>();
-        collect(root, text, found);
-        return found;
-    }
-
-    private static void collect(View v, String text, List<TextView> found) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
-            found.add((TextView) v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), text, found);
-            }
-        }
-    }
-
+    /** The first view shown under root with exactly this text. */
     protected static TextView text(View root, String text) {
-        List<TextView> found = texts(root, text);
+        List<View> found = views(root, v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString()));
         if (found.isEmpty()) {
             throw new AssertionError("no view shows \"" + text + "\"");
         }
-        return found.get(0);
+        return (TextView) found.get(0);
+    }
+
+    protected static String shown(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String shown(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static List<View> views(View root, Predicate<View> test) {
+        idle(50);
+        List<View> found = new ArrayList<>();
+        List<View> todo = new ArrayList<>(List.of(root));
+        while (!todo.isEmpty()) {
+            View v = todo.remove(0);
+            if (test.test(v)) {
+                found.add(v);
+            }
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                todo.add(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return found;
     }
 
     /** The order list of a tab of the orders page (0 all, 1 unpaid, 2 to receive, 3 received, 4 closed). */
@@ -273,17 +262,15 @@ abstract class MallTestBase extends AppTestBase {
         return n;
     }
 
-    /** The row of a list at an adapter position, laid out. */
+    /** The row of a list at an adapter position, scrolled to when off the screen. */
     protected static View row(RecyclerView list, int position) {
         idle(100);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder != null) {
-            return holder.itemView;
+        if (holder == null) {
+            list.scrollToPosition(position);
+            idle(100);
+            holder = list.findViewHolderForAdapterPosition(position);
         }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) {
             throw new AssertionError("no row " + position);
         }

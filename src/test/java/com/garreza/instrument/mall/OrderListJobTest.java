@@ -36,7 +36,7 @@ public class OrderListJobTest extends MallTestBase {
     }
 
     private static String no(RecyclerView list, int position) {
-        return ((TextView) row(list, position).findViewById(R.id.order_no)).getText().toString().replace("订单编号：", "");
+        return shown(row(list, position), R.id.order_no).replace("订单编号：", "");
     }
 
     private static RecyclerView show(OrderListActivity page, int tab, int rows) {
@@ -73,7 +73,7 @@ public class OrderListJobTest extends MallTestBase {
         assertEquals(View.GONE, row(unpaidTab, 0).findViewById(R.id.to_return).getVisibility());
 
         RecyclerView paid = show(page, 2, 2);
-        assertEquals("待发货", ((TextView) row(paid, 1).findViewById(R.id.order_status)).getText().toString());
+        assertEquals("待发货", shown(row(paid, 1), R.id.order_status));
         row(paid, 1).findViewById(R.id.to_return).performClick();
         text(page.getWindow().getDecorView(), "确定").performClick();
         waitFor("refund asked", () -> items(paid) == 1);
@@ -85,7 +85,7 @@ public class OrderListJobTest extends MallTestBase {
 
         RecyclerView received = show(page, 3, 1);
         assertEquals(receive, no(received, 0));
-        assertEquals("完成", ((TextView) row(received, 0).findViewById(R.id.order_status)).getText().toString());
+        assertEquals("完成", shown(row(received, 0), R.id.order_status));
     }
 
     @Test
@@ -118,8 +118,8 @@ public class OrderListJobTest extends MallTestBase {
         OrderDetailActivity detail = next(page, OrderDetailActivity.class);
         TextView state = detail.findViewById(R.id.order_status);
         waitFor("detail", () -> state.getText().toString().equals("待支付"));
-        assertEquals(second, ((TextView) detail.findViewById(R.id.tv_show_order_no)).getText().toString());
-        assertEquals("张三", ((TextView) detail.findViewById(R.id.name)).getText().toString());
+        assertEquals(second, shown(detail, R.id.tv_show_order_no));
+        assertEquals("张三", shown(detail, R.id.name));
         assertEquals("199.0", detail.mBinding.realPay.getText().toString());
         detail.findViewById(R.id.to_pay).performClick();
         detail.findViewById(R.id.submit).performClick();
@@ -140,8 +140,8 @@ public class OrderListJobTest extends MallTestBase {
         text(detail.getWindow().getDecorView(), "确定").performClick();
         waitFor("received", () -> state.getText().toString().equals("完成"));
         assertEquals(4, status(second));
-        assertEquals("the way it was paid", "微信", ((TextView) detail.findViewById(R.id.pay_channel)).getText().toString());
-        assertEquals("P" + second, ((TextView) detail.findViewById(R.id.pay_no)).getText().toString());
+        assertEquals("the way it was paid", "微信", shown(detail, R.id.pay_channel));
+        assertEquals("P" + second, shown(detail, R.id.pay_no));
         assertTrue(detail.findViewById(R.id.bottom_control).getVisibility() == View.GONE);
     }
 }
