@@ -37,16 +37,22 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
-        // Each test is a fresh start of the app, but the event bus is a static of the shared class loader: the
-        // screens of earlier tests (never destroyed under Robolectric) would still get this test's events.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        // Each test is a fresh start of the app, but the event bus and the snackbar queue are statics of the shared
+        // class loader: the screens of earlier tests (never destroyed under Robolectric) would still get this
+        // test's events, and a snackbar of theirs, whose timeout the reset looper dropped, would hold the queue.
+        reset(EventBus.class, "defaultInstance");
+        reset(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager");
         server = new StubServer().start();
         System.setProperty("instrument.baseUrl", server.url());
         UrlConfig.testBaseUrl = server.url();
         prefs = ShareferenceUtils.getShareferenceUtils();
         prefs.setBoolean("agreedProtocal", true);
+    }
+
+    private static void reset(Class<?> owner, String staticField) throws Exception {
+        Field field = owner.getDeclaredField(staticField);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     @After
