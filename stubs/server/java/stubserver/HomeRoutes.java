@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-final class HomeRoutes {
+public final class HomeRoutes {
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     /** Points a sign-in earns. */
@@ -99,7 +99,7 @@ final class HomeRoutes {
     }
 
     /** A file of the app's configuration (e.g. "app_carousel_img" banners, "app_product_video"), as the app reads it. */
-    static Map<String, Object> addConfFile(StubServer s, String fileKey, String fileUrl, String desc) {
+    public static Map<String, Object> addConfFile(StubServer s, String fileKey, String fileUrl, String desc) {
         Map<String, Object> row = StubServer.obj("id", s.newId(), "appId", -1, "fileKey", fileKey, "fileUrl", fileUrl,
                 "remark", "", "desc", desc);
         s.table("appConfFiles").add(row);
@@ -107,11 +107,11 @@ final class HomeRoutes {
     }
 
     /** An answer of the advisory chat for questions holding keyWord ("" answers any other question). */
-    static void addAnswer(StubServer s, String keyWord, String text, String link, String img) {
+    public static void addAnswer(StubServer s, String keyWord, String text, String link, String img) {
         s.table("chatAnswers").add(StubServer.obj("keyWord", keyWord, "text", text, "link", link, "img", img));
     }
 
-    static Map<String, Object> publish(StubServer s, StubServer.Account user, String text, String images) {
+    public static Map<String, Object> publish(StubServer s, StubServer.Account user, String text, String images) {
         Map<String, Object> row = StubServer.obj("id", s.newId(), "userId", user.id(), "text", text, "images", images,
                 "createTime", LocalDateTime.now().format(TIME));
         s.table("articles").add(row);

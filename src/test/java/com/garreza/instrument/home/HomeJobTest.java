@@ -1,0 +1,91 @@
+package com.garreza.instrument.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dalderio.viewpager2.library.WZPViewpagerAndIndictor;
+import com.garreza.instrument.R;
+import com.garreza.instrument.coreFunction.device.activity.DeviceIntroduceActivity;
+import com.garreza.instrument.coreFunction.smartMirror.MirrorTakePhotoActivity;
+import com.garreza.instrument.main.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubserver.HomeRoutes;
+
+/** J7: the home tab's banner from the app's config, its device and mirror entries. */
+public class HomeJobTest extends HomeTestBase {
+
+    @Test
+    public void bannerRotatesAndTheEntriesOpenTheDeviceAndTheMirror() {
+        for (int i = 1; i <= 3; i++) {
+            HomeRoutes.addConfFile(server, "app_carousel_img", server.url() + "/banner" + i + ".png", "banner " + i);
+        }
+        HomeRoutes.addConfFile(server, "app_product_video", server.url() + "/intro.mp4", "video");
+        MainActivity main = startMain();
+        WZPViewpagerAndIndictor banner = main.findViewById(R.id.banner);
+        ViewPager2 pages = (ViewPager2) banner.getBannerViewpager().getChildAt(0);
+        waitFor("the banner", () -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 5);
+        ViewGroup dots = banner.findViewById(com.dalderio.viewpager2.library.R.id.lin_indictor);
+        assertEquals(3, dots.getChildCount());
+        idle(200);
+        assertEquals(1, pages.getCurrentItem());
+        assertTrue(dots.getChildAt(0).isEnabled());
+        idle(3000);
+        assertEquals(2, pages.getCurrentItem());
+        assertFalse(dots.getChildAt(0).isEnabled());
+        assertTrue(dots.getChildAt(1).isEnabled());
+
+        main.findViewById(R.id.lin_beauty_instrument).performClick();
+        assertEquals(DeviceIntroduceActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // The mirror asks for the camera and storage first; once allowed, the camera page opens.
+        main.findViewById(R.id.baidu_mirror).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.CAMERA));
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(main).getNextStartedActivity().getAction());
+        shadowOf(main.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        idle(100);
+        Intent mirror = shadowOf(main).getNextStartedActivity();
+        assertEquals(MirrorTakePhotoActivity.class.getName(), mirror.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSingleBannerStaysStillAndARefusedCameraOffersTheSettings() {
+        HomeRoutes.addConfFile(server, "app_carousel_img", server.url() + "/only.png", "only");
+        MainActivity main = startMain();
+        WZPViewpagerAndIndictor banner = main.findViewById(R.id.banner);
+        ViewPager2 pages = (ViewPager2) banner.getBannerViewpager().getChildAt(0);
+        waitFor("the banner", () -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 3);
+        idle(3500);
+        assertEquals(1, pages.getCurrentItem());
+        assertEquals(View.GONE, banner.findViewById(com.dalderio.viewpager2.library.R.id.lin_indictor).getVisibility());
+
+        main.findViewById(R.id.baidu_mirror).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        shadowOf(main).getNextStartedActivity();
+        int[] refused = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        idle(100);
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        android.app.Dialog settings = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(settings.isShowing());
+        assertTrue(find(settings.getWindow().getDecorView(), "您已拒绝") != null);
+    }
+}
