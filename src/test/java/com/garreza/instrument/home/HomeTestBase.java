@@ -1,6 +1,10 @@
 package com.garreza.instrument.home;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +14,7 @@ import com.garreza.instrument.main.activity.MainActivity;
 import com.garreza.instrument.main.activity.StartActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -17,6 +22,7 @@ import stubserver.StubServer;
 abstract class HomeTestBase extends AppTestBase {
 
     protected StubServer.Account me;
+    protected ActivityController<MainActivity> mainController;
 
     /** A user as after registering and completing the personal info, logged in on the phone. */
     protected StubServer.Account user(String phone, String nickName) {
@@ -35,7 +41,10 @@ abstract class HomeTestBase extends AppTestBase {
         }
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         idle(2100);
-        return follow(start, MainActivity.class);
+        Intent next = shadowOf(start).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
+        return mainController.get();
     }
 
     /** Whether a text the user sees (a page's, a dialog's or a message's) shows in the activity. */
