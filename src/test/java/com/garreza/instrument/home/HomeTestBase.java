@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.garreza.instrument.AppTestBase;
 import com.garreza.instrument.main.activity.MainActivity;
 import com.garreza.instrument.main.activity.StartActivity;
@@ -45,6 +47,16 @@ abstract class HomeTestBase extends AppTestBase {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
         return mainController.get();
+    }
+
+    /** The view of a main-screen tab (several tabs use the same ids). */
+    protected static View tab(MainActivity main, Class<? extends Fragment> page) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError(page.getSimpleName() + " not created");
     }
 
     /** Whether a text the user sees (a page's, a dialog's or a message's) shows in the activity. */
