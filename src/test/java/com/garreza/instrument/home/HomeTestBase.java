@@ -64,6 +64,14 @@ abstract class HomeTestBase extends AppTestBase {
         return find(activity.getWindow().getDecorView(), text) != null;
     }
 
+    /** Waits for a text to show, letting time pass (a message may queue behind an earlier one). */
+    protected static void waitShown(Activity activity, String text) {
+        waitFor(text, () -> {
+            idle(100);
+            return shows(activity, text);
+        });
+    }
+
     static TextView find(View v, String text) {
         if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
             return (TextView) v;

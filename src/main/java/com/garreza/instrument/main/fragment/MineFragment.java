@@ -280,13 +280,13 @@ public class MineFragment extends CommonBaseFragment<FragmentMineBinding> implem
         if(mSignInHelper==null) {
             mSignInHelper = new SignInDialogHelper(mActivity);
         }
-        new XPopup.Builder(mActivity).asCustom(mSignInHelper).show();
         mSignInHelper.setCalendarChangeListener(new SignInDialogHelper.CalendarChangeListener() {
             @Override
             public void monthChange(int year, int month) {
                 request2SignStatus(year,month);
             }
         });
+        new XPopup.Builder(mActivity).asCustom(mSignInHelper).show();
     }
 
     /**

@@ -61,8 +61,8 @@ public class SignInDialogHelper extends CenterPopupView implements CalendarView.
     }
 
     /**
-     * These fields hold the month shown when the dialog opened. setPreSelect uses them for every
-     * day it marks.
+     * These fields hold the month shown (set here and on each month change). setPreSelect uses
+     * them for every day it marks.
      */
     private void initData() {
         year = mCalendarView.getCurYear();
@@ -112,6 +112,8 @@ public class SignInDialogHelper extends CenterPopupView implements CalendarView.
      */
     @Override
     public void onMonthChange(int year, int month) {
+        this.year = year;
+        this.month = month;
         mCurrentMonth.setText(year + "年" + month + "月");
 
         if (mCalendarChangeListener != null) {
