@@ -74,18 +74,9 @@ public final class HomeRoutes {
         s.auth(UrlConfig.articleLike, r -> like(s, r.login(), r.num("id", -1), true));
         s.auth(UrlConfig.articleNotLike, r -> like(s, r.login(), r.num("id", -1), false));
         s.auth(UrlConfig.addComment, r -> {
-            Map<String, Object> article = findArticle(s, r.num("articleId", -1));
-            String text = r.need("comment");
-            StubServer.Account user = r.login();
-            Map<String, Object> comment = StubServer.obj("id", s.newId(), "articleId", article.get("id"),
-                    "userId", user.id(), "comment", text, "createTime", LocalDateTime.now().format(TIME));
-            String replyTo = r.str("commentId");
-            if (replyTo != null && !replyTo.isEmpty()) {
-                Map<String, Object> target = findComment(s, num(article.get("id")), (int) Double.parseDouble(replyTo));
-                comment.put("replyUserId", num(target.get("userId")));
-            }
-            s.table("comments").add(comment);
-            return comments(s, num(article.get("id")));
+            int articleId = r.num("articleId", -1);
+            comment(s, r.login(), articleId, r.need("comment"), r.num("commentId", -1));
+            return comments(s, articleId);
         });
         s.auth(UrlConfig.removeCommentList, r -> {
             int articleId = num(findArticle(s, r.num("articleId", -1)).get("id"));
@@ -116,6 +107,18 @@ public final class HomeRoutes {
                 "createTime", LocalDateTime.now().format(TIME));
         s.table("articles").add(row);
         return row;
+    }
+
+    /** A comment on an article; replyTo names the comment it answers (-1: none). */
+    public static Map<String, Object> comment(StubServer s, StubServer.Account user, int articleId, String text, int replyTo) {
+        Map<String, Object> article = findArticle(s, articleId);
+        Map<String, Object> comment = StubServer.obj("id", s.newId(), "articleId", article.get("id"),
+                "userId", user.id(), "comment", text, "createTime", LocalDateTime.now().format(TIME));
+        if (replyTo != -1) {
+            comment.put("replyUserId", num(findComment(s, articleId, replyTo).get("userId")));
+        }
+        s.table("comments").add(comment);
+        return comment;
     }
 
     private static Object answer(StubServer s, String question) {

@@ -20,6 +20,7 @@ import com.garreza.instrument.main.views.NineGridView;
 import com.garreza.instrument.main.views.UserBean;
 import com.garreza.instrument.networkService.entity.community.ArticleList;
 import com.garreza.instrument.networkService.entity.community.CommentList;
+import com.garreza.instrument.networkService.entity.personalInfo.PersonalInfo;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -33,6 +34,7 @@ import com.ruffian.library.widget.RTextView;
 import com.ruffian.library.widget.helper.RTextViewHelper;
 import com.dalderio.baselibrary.networkImageLoadUtils.WZPImageLoaderManager;
 import com.dalderio.baselibrary.networkImageLoadUtils.WZPImageLoaderOptions;
+import com.dalderio.baselibrary.sharePreferenceMMKV.ShareferenceUtils;
 import com.dalderio.recyclerview.common.WZPRecyclerViewCommonAdapter;
 import com.dalderio.recyclerview.common.WZPRecyclerViewHolder;
 import com.dalderio.recyclerview.util.WZPMulitiTypeSupport;
@@ -40,6 +42,8 @@ import com.dalderio.recyclerview.util.WZPMulitiTypeSupport;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import rxhttp.wrapper.utils.GsonUtil;
 
 /**
  * @Use ${动态列表}
@@ -216,7 +220,8 @@ public class CommunityListAdapter extends WZPRecyclerViewCommonAdapter<ArticleLi
                     @Override
                     public void CommentClick(View view, int position, ExplorePostPinglunBean pinglunBean) {
                         //自己的评论
-                        if (pinglunBean.getCommentsUser().getUserId().equals("我自己")) {
+                        PersonalInfo me = GsonUtil.fromJson(ShareferenceUtils.getShareferenceUtils().getString("userInfo", "{}"), PersonalInfo.class);
+                        if (pinglunBean.getCommentsUser().getUserId().equals(me.getUserId() + "")) {
                             mArticleMenuListener.toDeleteComments(view, pos, position);
                             return;
                         }
