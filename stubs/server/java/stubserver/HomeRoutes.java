@@ -1,8 +1,7 @@
-/* Part of the server stand-in (see StubServer): the main screen's tabs: home config, sign-in days, record index, advisory chat, community articles, likes, comments, uploads (J6-J11). */
+/* Part of the server stand-in (see StubServer): the main screen's tabs: home config, sign-in days, record index, advisory chat, pending orders, community articles, likes, comments (J6-J11; uploads are AccountRoutes'). */
 package stubserver;
 
 import com.garreza.instrument.networkService.UrlConfig;
-import com.google.gson.JsonElement;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -56,10 +55,12 @@ public final class HomeRoutes {
         });
 
         s.auth(UrlConfig.getArticleList, r -> {
+            // Newest first.
+            List<Map<String, Object>> articles = new ArrayList<>(s.table("articles"));
+            articles.sort((a, b) -> num(b.get("id")) - num(a.get("id")));
             List<Map<String, Object>> all = new ArrayList<>();
-            List<Map<String, Object>> articles = s.table("articles");
-            for (int i = articles.size() - 1; i >= 0; i--) {
-                all.add(article(s, articles.get(i), r.login()));
+            for (Map<String, Object> row : articles) {
+                all.add(article(s, row, r.login()));
             }
             return StubServer.page(all, r);
         });
@@ -79,7 +80,7 @@ public final class HomeRoutes {
             return comments(s, articleId);
         });
         s.auth(UrlConfig.removeCommentList, r -> {
-            int articleId = num(findArticle(s, r.num("articleId", -1)).get("id"));
+            int articleId = r.num("articleId", -1);
             Map<String, Object> comment = findComment(s, articleId, r.num("id", -1));
             if (num(comment.get("userId")) != r.login().id()) {
                 throw new StubServer.Fail("只能删除自己的评论");
@@ -102,6 +103,7 @@ public final class HomeRoutes {
         s.table("chatAnswers").add(StubServer.obj("keyWord", keyWord, "text", text, "link", link, "img", img));
     }
 
+    /** An article of the community ("articles" rows; images: comma-separated urls, or one video url). */
     public static Map<String, Object> publish(StubServer s, StubServer.Account user, String text, String images) {
         Map<String, Object> row = StubServer.obj("id", s.newId(), "userId", user.id(), "text", text, "images", images,
                 "createTime", LocalDateTime.now().format(TIME));
@@ -267,9 +269,6 @@ public final class HomeRoutes {
     private static int num(Object v) {
         if (v instanceof Number) {
             return ((Number) v).intValue();
-        }
-        if (v instanceof JsonElement) {
-            return ((JsonElement) v).getAsInt();
         }
         return v == null || String.valueOf(v).isEmpty() ? 0 : (int) Double.parseDouble(String.valueOf(v));
     }
