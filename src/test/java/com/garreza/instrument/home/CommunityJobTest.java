@@ -28,6 +28,8 @@ import com.lxj.xpopup.core.ImageViewerPopupView;
 import cn.jzvd.JzvdStd;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.InputStream;
@@ -168,8 +170,10 @@ public class CommunityJobTest extends HomeTestBase {
         assertTrue(find(main.getWindow().getDecorView(), ImageViewerPopupView.class) != null);
         main.onBackPressed();
         row(3).findViewById(R.id.good_img).performClick();
-        CommunityPlayActivity play = follow(main, CommunityPlayActivity.class);
-        assertEquals(server.url() + "/v/clip.mp4", ((JzvdStd) play.findViewById(R.id.jz_video)).jzDataSource.getCurrentUrl().toString());
+        ActivityController<CommunityPlayActivity> play = Robolectric.buildActivity(CommunityPlayActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        assertEquals(server.url() + "/v/clip.mp4", ((JzvdStd) play.get().findViewById(R.id.jz_video)).jzDataSource.getCurrentUrl().toString());
+        play.pause().stop().destroy();
     }
 
     private static <T extends View> T find(View v, Class<T> type) {

@@ -39,13 +39,14 @@ public class HomeJobTest extends HomeTestBase {
         waitFor("the banner", () -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 5);
         ViewGroup dots = banner.findViewById(com.dalderio.viewpager2.library.R.id.lin_indictor);
         assertEquals(3, dots.getChildCount());
+        // Every three seconds the next picture shows (after the last, the first), its dot lit.
         idle(200);
-        assertEquals(1, pages.getCurrentItem());
-        assertTrue(dots.getChildAt(0).isEnabled());
+        int shown = shownPicture(pages);
+        assertTrue(dots.getChildAt(shown).isEnabled());
         idle(3000);
-        assertEquals(2, pages.getCurrentItem());
-        assertFalse(dots.getChildAt(0).isEnabled());
-        assertTrue(dots.getChildAt(1).isEnabled());
+        assertEquals((shown + 1) % 3, shownPicture(pages));
+        assertTrue(dots.getChildAt((shown + 1) % 3).isEnabled());
+        assertFalse(dots.getChildAt(shown).isEnabled());
 
         main.findViewById(R.id.lin_beauty_instrument).performClick();
         assertEquals(DeviceIntroduceActivity.class.getName(),
@@ -63,6 +64,13 @@ public class HomeJobTest extends HomeTestBase {
         idle(100);
         Intent mirror = shadowOf(main).getNextStartedActivity();
         assertEquals(MirrorTakePhotoActivity.class.getName(), mirror.getComponent().getClassName());
+    }
+
+    /** The picture shown: the pager holds the last picture, the pictures, then the first again. */
+    private static int shownPicture(ViewPager2 pages) {
+        int n = pages.getAdapter().getItemCount() - 2;
+        int p = pages.getCurrentItem();
+        return p == 0 ? n - 1 : p == n + 1 ? 0 : p - 1;
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.garreza.instrument.AppTestBase;
 import com.garreza.instrument.main.activity.MainActivity;
 import com.garreza.instrument.main.activity.StartActivity;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -25,6 +26,14 @@ abstract class HomeTestBase extends AppTestBase {
 
     protected StubServer.Account me;
     protected ActivityController<MainActivity> mainController;
+
+    /** Closes the main screen, so that its tabs leave the event bus and later tests' events. */
+    @After
+    public void closeMain() {
+        if (mainController != null) {
+            mainController.pause().stop().destroy();
+        }
+    }
 
     /** A user as after registering and completing the personal info, logged in on the phone. */
     protected StubServer.Account user(String phone, String nickName) {
