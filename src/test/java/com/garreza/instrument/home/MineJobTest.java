@@ -39,6 +39,7 @@ public class MineJobTest extends HomeTestBase {
 
     private MainActivity openMine() {
         main = startMain();
+        waitFor("the version check", () -> "pro".equals(prefs.getString("env", ""))); // production shows orders
         main.findViewById(R.id.ly_fifth).performClick();
         idle(100);
         page = tab(main, MineFragment.class);
@@ -93,7 +94,6 @@ public class MineJobTest extends HomeTestBase {
     @Test
     public void showsTheUserTheSignedDaysThePendingOrdersAndOpensEachPage() {
         me = user("13800000005", "Yun");
-        prefs.setString("env", "pro"); // as the version check stores it for the production server
         LocalDate today = LocalDate.now();
         signedOn(today.minusDays(1));
         signedOn(today.minusDays(3));
