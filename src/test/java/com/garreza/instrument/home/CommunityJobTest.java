@@ -28,8 +28,6 @@ import com.lxj.xpopup.core.ImageViewerPopupView;
 import cn.jzvd.JzvdStd;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.InputStream;
@@ -89,6 +87,10 @@ public class CommunityJobTest extends HomeTestBase {
         ((ViewGroup) row(row).findViewById(R.id.dongtai_rv_comment)).getChildAt(line).performClick();
     }
 
+    private String hint() {
+        return ((EditText) page.findViewById(R.id.edit_message_info)).getHint().toString();
+    }
+
     private void send(String text) {
         ((EditText) page.findViewById(R.id.edit_message_info)).setText(text);
         page.findViewById(R.id.tv_send_message).performClick();
@@ -136,7 +138,7 @@ public class CommunityJobTest extends HomeTestBase {
         // A comment: the bar and the keyboard open for it and close once it is sent.
         row(0).findViewById(R.id.dongtai_tv_plugs).performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_comment).getVisibility());
-        assertEquals("说点什么", ((EditText) page.findViewById(R.id.edit_message_info)).getHint().toString());
+        assertEquals("说点什么", hint());
         assertTrue(shadowOf(keyboard()).isSoftInputVisible());
         send("真不错");
         waitFor("the comment", () -> comments(0).equals("Bo: 欢迎试用|Lin: 真不错|"));
@@ -145,7 +147,7 @@ public class CommunityJobTest extends HomeTestBase {
 
         // A tap on another's comment replies to it; on one's own, removes it.
         tapComment(0, 0);
-        assertEquals("回复: Bo", ((EditText) page.findViewById(R.id.edit_message_info)).getHint().toString());
+        assertEquals("回复: Bo", hint());
         send("谢谢");
         waitFor("the reply", () -> comments(0).equals("Bo: 欢迎试用|Lin: 真不错|Lin 回复 Bo: 谢谢|"));
         tapComment(0, 1);
@@ -167,28 +169,12 @@ public class CommunityJobTest extends HomeTestBase {
         assertEquals(3, pictures.getChildCount());
         pictures.getChildAt(1).performClick();
         idle(100);
-        assertTrue(find(main.getWindow().getDecorView(), ImageViewerPopupView.class) != null);
+        ViewGroup content = main.findViewById(android.R.id.content);
+        assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof ImageViewerPopupView);
         main.onBackPressed();
         row(3).findViewById(R.id.good_img).performClick();
-        ActivityController<CommunityPlayActivity> play = Robolectric.buildActivity(CommunityPlayActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup();
-        assertEquals(server.url() + "/v/clip.mp4", ((JzvdStd) play.get().findViewById(R.id.jz_video)).jzDataSource.getCurrentUrl().toString());
-        play.pause().stop().destroy();
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
+        CommunityPlayActivity play = follow(main, CommunityPlayActivity.class);
+        assertEquals(server.url() + "/v/clip.mp4", ((JzvdStd) play.findViewById(R.id.jz_video)).jzDataSource.getCurrentUrl().toString());
     }
 
     @Test
@@ -287,7 +273,7 @@ public class CommunityJobTest extends HomeTestBase {
         assertEquals("Bo: 试试看|Cai: 我也用|", comments(0));
 
         tapComment(0, 1);
-        assertEquals("回复: Cai", ((EditText) page.findViewById(R.id.edit_message_info)).getHint().toString());
+        assertEquals("回复: Cai", hint());
         send("多久见效？");
         waitFor("the reply", () -> comments(0).endsWith("Lin 回复 Cai: 多久见效？|"));
         Map<String, Object> reply = server.table("comments").get(2);
@@ -295,9 +281,9 @@ public class CommunityJobTest extends HomeTestBase {
 
         // A reply begun and left for a comment on another article goes to no one.
         tapComment(0, 0);
-        assertEquals("回复: Bo", ((EditText) page.findViewById(R.id.edit_message_info)).getHint().toString());
+        assertEquals("回复: Bo", hint());
         row(1).findViewById(R.id.dongtai_tv_plugs).performClick();
-        assertEquals("说点什么", ((EditText) page.findViewById(R.id.edit_message_info)).getHint().toString());
+        assertEquals("说点什么", hint());
         send("收藏了");
         waitFor("the comment", () -> comments(1).equals("Lin: 收藏了|"));
         Map<String, Object> plain = server.table("comments").get(3);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +20,8 @@ import com.garreza.instrument.main.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
 
 import stubserver.HomeRoutes;
 
@@ -54,16 +55,22 @@ public class HomeJobTest extends HomeTestBase {
 
         // The mirror asks for the camera and storage first; once allowed, the camera page opens.
         main.findViewById(R.id.baidu_mirror).performClick();
+        answerPermissions(main, PackageManager.PERMISSION_GRANTED);
+        assertEquals(MirrorTakePhotoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The user answers the system's permission request (camera and storage) the same for all. */
+    private static void answerPermissions(MainActivity main, int answer) {
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
-        assertTrue(java.util.Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.CAMERA));
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.CAMERA));
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(main).getNextStartedActivity().getAction());
-        shadowOf(main.getApplication()).grantPermissions(asked.requestedPermissions);
-        int[] granted = new int[asked.requestedPermissions.length];
-        java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        int[] answers = new int[asked.requestedPermissions.length];
+        Arrays.fill(answers, answer);
+        if (answer == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(main.getApplication()).grantPermissions(asked.requestedPermissions);
+        }
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
         idle(100);
-        Intent mirror = shadowOf(main).getNextStartedActivity();
-        assertEquals(MirrorTakePhotoActivity.class.getName(), mirror.getComponent().getClassName());
     }
 
     /** The picture shown: the pager holds the last picture, the pictures, then the first again. */
@@ -85,12 +92,7 @@ public class HomeJobTest extends HomeTestBase {
         assertEquals(View.GONE, banner.findViewById(com.dalderio.viewpager2.library.R.id.lin_indictor).getVisibility());
 
         main.findViewById(R.id.baidu_mirror).performClick();
-        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
-        shadowOf(main).getNextStartedActivity();
-        int[] refused = new int[asked.requestedPermissions.length];
-        java.util.Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
-        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
-        idle(100);
+        answerPermissions(main, PackageManager.PERMISSION_DENIED);
         assertEquals(null, shadowOf(main).getNextStartedActivity());
         android.app.Dialog settings = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(settings.isShowing());

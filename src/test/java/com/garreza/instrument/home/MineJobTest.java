@@ -37,13 +37,12 @@ public class MineJobTest extends HomeTestBase {
     private MainActivity main;
     private View page;
 
-    private MainActivity openMine() {
+    private void openMine() {
         main = startMain();
         waitFor("the version check", () -> "pro".equals(prefs.getString("env", ""))); // production shows orders
         main.findViewById(R.id.ly_fifth).performClick();
         idle(100);
         page = tab(main, MineFragment.class);
-        return main;
     }
 
     private String text(int id) {
@@ -55,7 +54,7 @@ public class MineJobTest extends HomeTestBase {
     }
 
     private void order(int userId, int status) {
-        server.table("orders").add(StubServer.obj("orderNo", "NO" + server.newId(), "userId", userId, "status", status));
+        server.table("orders").add(StubServer.obj("userId", userId, "status", status));
     }
 
     /** The days of the shown month that the month view marks as signed, as it draws them. */
@@ -64,8 +63,9 @@ public class MineJobTest extends HomeTestBase {
         month.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         month.layout(0, 0, 700, 600);
-        List<String> cells = new ArrayList<>();
-        List<Boolean> filled = new ArrayList<>();
+        // The grid opens with the last days of the month before; the month runs from its "1" to the next "1".
+        TreeSet<Integer> days = new TreeSet<>();
+        int[] ones = {0};
         boolean[] circle = {false};
         month.draw(new Canvas() {
             @Override
@@ -75,19 +75,13 @@ public class MineJobTest extends HomeTestBase {
 
             @Override
             public void drawText(String text, float x, float y, Paint paint) {
-                cells.add(text);
-                filled.add(circle[0]);
+                ones[0] += text.equals("1") ? 1 : 0;
+                if (circle[0] && ones[0] == 1) {
+                    days.add(Integer.parseInt(text));
+                }
                 circle[0] = false;
             }
         });
-        // The grid opens with the last days of the month before; the month runs from its "1" to the next "1".
-        TreeSet<Integer> days = new TreeSet<>();
-        int first = cells.indexOf("1");
-        for (int i = first; i < cells.size() && (i == first || !cells.get(i).equals("1")); i++) {
-            if (filled.get(i)) {
-                days.add(Integer.parseInt(cells.get(i)));
-            }
-        }
         return days;
     }
 
