@@ -31,9 +31,8 @@ public class RecordJobTest extends HomeTestBase {
         nurseLog(server.newAccount("13800000003", "x"), 600, "2026-03-05 08:00:00");
         MainActivity main = startMain();
         main.findViewById(R.id.ly_first).performClick();
-        TextView last = main.findViewById(R.id.lastNurseTime);
-        waitFor("the latest runs", () -> last.getText().length() > 0);
-        assertEquals("2026-03-04 21:30:00", last.getText().toString());
+        waitFor("the latest runs", () -> !text(main, R.id.lastNurseTime).equals("--"));
+        assertEquals("2026-03-04 21:30:00", text(main, R.id.lastNurseTime));
         assertEquals("2.5", text(main, R.id.tv_nursing_duration));
         waitFor("the user", () -> text(main, R.id.nickname).equals("Qiao"));
         assertEquals("女士,31岁", text(main, R.id.sex_age));
