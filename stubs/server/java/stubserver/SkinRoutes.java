@@ -40,7 +40,6 @@ public final class SkinRoutes {
     }
 
     static void add(StubServer s) {
-        addShare(s);
         s.auth(UrlConfig.getTestSkinModel, r -> s.table("testSkinModels"));
         s.auth(UrlConfig.saveTestSkinDatas, r -> saveInstrumentTest(s, r.login(), percent(r, "skinMoisture"),
                 percent(r, "skinOily"), percent(r, "skinElastic"), now()));
@@ -108,22 +107,6 @@ public final class SkinRoutes {
             return StubServer.obj("nurseEffect", tests.isEmpty() ? new LinkedHashMap<>() : tests.get(tests.size() - 1),
                     "totalMap", StubServer.obj("totalNurseTime", total, "totalNurseTimes", runs.size(), "reverseAge", reverseAge),
                     "nurseTimeList", byStep(runs, r.str("step"), "nurseStamp", "nurseTime", "nurseStamp", r.login()));
-        });
-    }
-
-    /**
-     * Uploads and publishing, which the share of a result needs; the account and home areas own these paths
-     * (to be joined with theirs): each file is served back at its url, an article is a row of "articles" in
-     * ArticleList's shape.
-     */
-    static void addShare(StubServer s) {
-        s.auth(UrlConfig.publish, r -> {
-            StubServer.Account user = r.login();
-            int id = s.newId();
-            s.table("articles").add(0, StubServer.obj("id", id, "userId", user.id(), "avator", user.get("avator"),
-                    "nickName", user.get("nickName"), "text", r.need("text"), "images", r.str("images"),
-                    "createTime", now(), "isLike", 0, "likeNumber", 0, "commentList", new ArrayList<>()));
-            return String.valueOf(id);
         });
     }
 
