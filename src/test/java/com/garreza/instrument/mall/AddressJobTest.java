@@ -45,7 +45,7 @@ public class AddressJobTest extends MallTestBase {
 
     private static void save(AddressEditActivity edit, String refusal) {
         edit.findViewById(R.id.save).performClick();
-        assertEquals(refusal, snackbar(edit));
+        waitFor(refusal, () -> refusal.equals(snackbar(edit)));
     }
 
     @Test
