@@ -137,8 +137,6 @@ abstract class DeviceTestBase extends AppTestBase {
 
     static void assertNotShown(Activity activity, String text) {
         idle(100);
-        if (text(activity, text) != null) {
-            fail("\"" + text + "\" still shown");
-        }
+        waitFor("\"" + text + "\" gone from " + activity.getClass().getSimpleName(), () -> text(activity, text) == null);
     }
 }
