@@ -45,7 +45,10 @@ public class AddressJobTest extends MallTestBase {
 
     private static void save(AddressEditActivity edit, String refusal) {
         edit.findViewById(R.id.save).performClick();
-        waitFor(refusal, () -> refusal.equals(snackbar(edit)));
+        waitFor(refusal, () -> {
+            idle(50); // the bar before it slides out first
+            return refusal.equals(snackbar(edit));
+        });
     }
 
     @Test
