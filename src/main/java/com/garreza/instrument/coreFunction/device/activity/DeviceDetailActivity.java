@@ -74,6 +74,7 @@ public class DeviceDetailActivity extends CommonBaseActivityV2<ActivityDeviceInt
         }
         mBinding.del.setOnClickListener(this);
         mBinding.bind.setOnClickListener(this);
+        mBinding.video.setOnClickListener(this);
     }
 
     @Override
@@ -124,6 +125,8 @@ public class DeviceDetailActivity extends CommonBaseActivityV2<ActivityDeviceInt
                                 }
                             })
                     .show();
+        } else if (id == R.id.video) {
+            enterActivity(null, DeviceIntroduceVideoActivity.class);
         }
     }
 
