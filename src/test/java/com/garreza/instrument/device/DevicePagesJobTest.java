@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.clj.fastble.BleManager;
 import com.garreza.instrument.R;
@@ -25,10 +24,6 @@ import stubserver.DeviceRoutes;
 
 /** J21: the device page, its entries, and a device's own page. */
 public class DevicePagesJobTest extends DeviceTestBase {
-
-    private static void openPage(DeviceIntroduceActivity page, String name) {
-        ((View) text(page, name).getParent()).findViewById(R.id.iv_target).performClick();
-    }
 
     private static Intent expect(DeviceIntroduceActivity page, Class<?> next) {
         waitFor(next.getSimpleName(), () -> started(page) != null);

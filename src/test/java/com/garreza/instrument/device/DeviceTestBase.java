@@ -78,6 +78,11 @@ abstract class DeviceTestBase extends AppTestBase {
         return page;
     }
 
+    /** Taps the page of the device page's pager that carries that name. */
+    static void openPage(DeviceIntroduceActivity page, String name) {
+        ((View) text(page, name).getParent()).findViewById(R.id.iv_target).performClick();
+    }
+
     /** Waits for the activity to start the next one, and starts it; the first one, when finishing, is closed. */
     static <T extends Activity> T next(Activity from, Class<T> expected) {
         waitFor(expected.getSimpleName(), () -> started(from) != null);
