@@ -1,5 +1,6 @@
 package com.garreza.instrument.device;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.clj.fastble.BleManager;
 import com.garreza.instrument.AppTestBase;
 import com.garreza.instrument.R;
 import com.garreza.instrument.coreFunction.device.activity.DeviceIntroduceActivity;
+import com.garreza.instrument.coreFunction.nursingMode.NursingModeListActivity;
 import com.garreza.instrument.main.activity.MainActivity;
 import com.garreza.instrument.main.activity.StartActivity;
 import com.garreza.instrument.networkService.UrlConfig;
@@ -48,6 +50,7 @@ abstract class DeviceTestBase extends AppTestBase {
         user = login("13800000001", "123456");
         instrument = new Instrument(MAC, NAME);
         lift = DeviceRoutes.addHardwareModel(server, "提拉紧致", "0x01", "0x01\r,0x02\r,0x03", 480, "紧致轮廓", "步骤：由下往上提拉");
+        lift.put("modelVideoUrl", server.url() + "/files/lift.mp4");
         ice = DeviceRoutes.addHardwareModel(server, "冰敷镇静", "0x06", "0x01", 360, "镇静舒缓", "步骤：轻贴面部");
         combo = DeviceRoutes.addCombo(server, "日常护理", "1002", lift.get("id"), "0x02", 120, ice.get("id"), "0x01", 60);
         DeviceRoutes.addGuide(server, UrlConfig.getPreNurseOperateGuide, "清洁", "第一步：清洁面部");
@@ -78,15 +81,31 @@ abstract class DeviceTestBase extends AppTestBase {
         return page;
     }
 
+    /** From the start to the plans: the device page's nursing entry with the saved instrument and no run yet. */
+    NursingModeListActivity modeList() {
+        equip("我的美容仪", MAC);
+        prefs.setString("recentConnectDeviceName", NAME);
+        prefs.setString("recentConnectDeviceMac", MAC);
+        DeviceIntroduceActivity page = devicePage();
+        page.findViewById(R.id.to_nursing).performClick();
+        return next(page, NursingModeListActivity.class);
+    }
+
     /** Taps the page of the device page's pager that carries that name. */
     static void openPage(DeviceIntroduceActivity page, String name) {
         ((View) text(page, name).getParent()).findViewById(R.id.iv_target).performClick();
     }
 
-    /** Waits for the activity to start the next one, and starts it; the first one, when finishing, is closed. */
+    /** Waits for the activity to start the next one, and starts it. */
     static <T extends Activity> T next(Activity from, Class<T> expected) {
+        return open(from, expected).get();
+    }
+
+    static <T extends Activity> ActivityController<T> open(Activity from, Class<T> expected) {
         waitFor(expected.getSimpleName(), () -> started(from) != null);
-        return follow(from, expected);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup();
     }
 
     static Intent started(Activity from) {
@@ -133,6 +152,14 @@ abstract class DeviceTestBase extends AppTestBase {
 
     static void assertShows(Activity activity, String text) {
         waitFor("\"" + text + "\" on " + activity.getClass().getSimpleName(), () -> text(activity, text) != null);
+    }
+
+    /** Lets the clock run on until the countdown shows that (Robolectric's frames may hold a tick back a little). */
+    static void ticksTo(Activity activity, String time) {
+        for (int i = 0; i < 20 && text(activity, time) == null; i++) {
+            idle(100);
+        }
+        assertShows(activity, time);
     }
 
     static void assertNotShown(Activity activity, String text) {

@@ -54,9 +54,9 @@ public class NursingModeDetailActivity extends CommonBaseActivityV2<ActivityMode
      */
     private Bundle mGuideBundle = new Bundle();
     /**
-     * Set only from the intent extras. The list screen removes "NurseCombos" before opening this
-     * page, so this field can be null, and the guide step then reads the models from the adapter
-     * instead.
+     * Set from the intent extras or from the detail answer, which requestHardwareModelList then
+     * completes. Until the answer comes it can be null, and the guide step then reads the models
+     * from the adapter instead.
      */
     private NurseCombos nurseCombos;
 
@@ -238,6 +238,8 @@ public class NursingModeDetailActivity extends CommonBaseActivityV2<ActivityMode
             @Override
             public void success(NurseCombos nurseCombos) {
                 showData(nurseCombos);
+                NursingModeDetailActivity.this.nurseCombos = nurseCombos;
+                requestHardwareModelList();
             }
 
             @Override

@@ -594,6 +594,7 @@ public class NursingProjectActivity extends CommonBaseActivityV2<ActivityNursing
             sendMsg = headData + modeState + modeMajor + modelElectric + modelCommand + modelGear + "0" + A + endData;
         }
         String finalMsg = sendMsg;
+        boolean waitsForReply = isSwitch;
         BleManager.getInstance().write(mCurrentDevice, mWriteCharacter.getService().getUuid().toString(), mWriteCharacter.getUuid().toString()
                 , HexUtil.hexStringToBytes(sendMsg), new BleWriteCallback() {
                     @Override
@@ -603,7 +604,7 @@ public class NursingProjectActivity extends CommonBaseActivityV2<ActivityNursing
                             public void run() {
                                 // Only writes flagged with isSwitch wait for a device reply.
                                 // Pause, gear and current changes are written without waiting.
-                                if (isSwitch) {
+                                if (waitsForReply) {
                                     if (!finalMsg.startsWith("A55A0984")) {
                                         // Arms the retry timer. A reply starting with "A55A0984"
                                         // cancels it in onCharacteristicChanged. Without a reply,

@@ -1,0 +1,106 @@
+package com.garreza.instrument.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.bluetooth.BluetoothGatt;
+
+import com.clj.fastble.BleManager;
+import com.clj.fastble.callback.BleGattCallback;
+import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.exception.BleException;
+import com.garreza.instrument.R;
+import com.garreza.instrument.coreFunction.device.activity.NursingProjectActivity;
+import com.garreza.instrument.networkService.entity.core.CustomMode;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** J23's rules for one step on the instrument: the frames for gear, current and pause, and waiting for its answer. */
+@Config(instrumentedPackages = "com.garreza.instrument.coreFunction.device.activity")
+public class NursingStepRulesTest extends DeviceTestBase {
+
+    private NursingProjectActivity liftStep() {
+        BleManager.getInstance().init(RuntimeEnvironment.getApplication());
+        BleManager.getInstance().connect(MAC, new BleGattCallback() {
+            @Override
+            public void onStartConnect() {
+            }
+
+            @Override
+            public void onConnectFail(BleDevice bleDevice, BleException exception) {
+            }
+
+            @Override
+            public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
+            }
+
+            @Override
+            public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
+            }
+        });
+        waitFor("the instrument connected", () -> BleManager.getInstance().isConnected(MAC));
+        CustomMode step = new CustomMode();
+        step.setModelName("提拉紧致");
+        step.setModelCommand("0x01");
+        step.setModelGear("0x02");
+        step.setModelContinuedTime(120);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NursingProjectActivity.class);
+        intent.putParcelableArrayListExtra("guideArr", new ArrayList<>(Arrays.asList(step, new CustomMode())));
+        return Robolectric.buildActivity(NursingProjectActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void anUnansweredStepIsAskedThreeTimesThenEnds() {
+        instrument.silent = true;
+        NursingProjectActivity step = liftStep();
+        waitFor("the first frames", () -> instrument.written.size() == 2);
+        idle(3000);
+        assertEquals(3, instrument.written.size());
+        idle(6000);
+        assertEquals(5, instrument.written.size());
+        assertNotShown(step, "设备异常请稍后再试");
+        idle(3000);
+        assertShows(step, "设备异常请稍后再试");
+        assertEquals(5, instrument.written.size());
+        click(step, "确定");
+        assertTrue(step.isFinishing());
+    }
+
+    @Test
+    public void foreignModeGearCurrentAndPause() {
+        NursingProjectActivity step = liftStep();
+        assertShows(step, "2’00’’");
+        idle(10_000);
+        ticksTo(step, "1’50’’");
+
+        // The instrument reporting a mode the plan lacks: the step is asked for again, and its answer restarts it.
+        instrument.send("A55A0F8309CC33C33C");
+        assertShows(step, "模式不存在");
+        assertShows(step, "2’00’’");
+        assertEquals("A55A0F8301000001010202CC33C33C", instrument.written.get(instrument.written.size() - 1));
+
+        // Gear, current and pause are written at once; the answers to them leave the clock alone.
+        instrument.written.clear();
+        step.findViewById(R.id.tv_strong).performClick();
+        step.findViewById(R.id.tv_electric).performClick();
+        assertShows(step, "电流已关闭");
+        idle(3000);
+        ticksTo(step, "1’57’’");
+        step.findViewById(R.id.iv_pause).performClick();
+        idle(5000);
+        assertShows(step, "1’57’’");
+        step.findViewById(R.id.iv_pause).performClick();
+        idle(1000);
+        ticksTo(step, "1’56’’");
+        assertEquals(Arrays.asList("A55A0F8301000001010302CC33C33C", "A55A0F8301000001010302CC33C33C",
+                "A55A0F8301000000010302CC33C33C",
+                "A55A0F8301010000010302CC33C33C", "A55A0F8301000000010302CC33C33C"), instrument.written);
+    }
+}
