@@ -1,7 +1,6 @@
 package com.garreza.instrument.device;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +8,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.BleManager;
 import com.garreza.instrument.AppTestBase;
@@ -23,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -122,7 +125,7 @@ abstract class DeviceTestBase extends AppTestBase {
         return find(activity.getWindow().getDecorView(), text);
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (!view.isShown()) {
             return null;
         }
@@ -139,6 +142,15 @@ abstract class DeviceTestBase extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Taps the item of the row (of a list) that shows rowText, e.g. its swipe menu's 删除. */
+    static void clickInRow(Activity activity, String rowText, String item) {
+        View row = text(activity, rowText);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        find(row, item).performClick();
     }
 
     static void click(Activity activity, String text) {
@@ -162,10 +174,17 @@ abstract class DeviceTestBase extends AppTestBase {
         assertShows(activity, time);
     }
 
-    static void assertNotShown(Activity activity, String text) {
+    /** The latest Toast's text, a plain one or utilcode's ToastUtils' own view. */
+    static String toast() {
         idle(100);
-        if (text(activity, text) != null) {
-            fail("\"" + text + "\" still shown");
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
         }
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    static void assertNotShown(Activity activity, String text) {
+        waitFor("\"" + text + "\" gone from " + activity.getClass().getSimpleName(), () -> text(activity, text) == null);
     }
 }
