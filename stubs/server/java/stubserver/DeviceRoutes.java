@@ -1,10 +1,11 @@
 /* Part of the server stand-in (see StubServer): equipment, the instrument's models and nursing combos, nursing runs and their logs (J21-J24).
  *
  * Reference data no app call makes is put in by the static helpers (addHardwareModel, addCombo, addGuide).
- * A run starts when the user selects a combo (selectCombo): each step of the combo becomes a row of
- * s.table("nurseLogs"), status 0 until updateSkinNurseStatus marks it done with its time. A row holds the fields of
- * the app's SkinTestLog that the records read (userId, nurseTime in seconds, nurseStamp "yyyy-MM-dd HH:mm:ss" when
- * done) plus id, runId, runStamp, comboId, comboName, hardModelId, modelName, modelGear, modelContinuedTime, status.
+ * A run starts when the user selects a combo (selectCombo): each step of the combo becomes a row of "nurseSteps"
+ * (id, userId, runId, runStamp, comboId, comboName, hardModelId, modelName, modelGear, modelContinuedTime, status,
+ * nurseTime), status 0 until updateSkinNurseStatus marks it done with its time. A run with a step done is a nursing
+ * log: a row of s.table("nurseLogs") in SkinTestLog's shape, which the records read (userId, nurseTime: the seconds
+ * of its done steps, nurseStamp: "yyyy-MM-dd HH:mm:ss" of the last one), plus its id (the runId) and runStamp.
  */
 package stubserver;
 
@@ -103,34 +104,34 @@ public final class DeviceRoutes {
             return "选择成功";
         });
         s.auth(UrlConfig.getExistUndoNurseLog, r -> {
-            for (Map<String, Object> log : mine(s, "nurseLogs", r.login())) {
-                if ((int) log.get("status") == 0) {
+            for (Map<String, Object> step : mine(s, "nurseSteps", r.login())) {
+                if ((int) step.get("status") == 0) {
                     return "exist";
                 }
             }
             return "not_exist";
         });
         s.auth(UrlConfig.getCurrentUserNurseCombo, r -> {
-            List<Map<String, Object>> run = lastRun(s, r.login(), false);
             List<Object> steps = new ArrayList<>();
-            for (Map<String, Object> log : run) {
-                Map<String, Object> step = new LinkedHashMap<>(model(s, (int) log.get("hardModelId")));
+            for (Map<String, Object> row : lastRun(s, r.login(), false)) {
+                Map<String, Object> step = new LinkedHashMap<>(model(s, (int) row.get("hardModelId")));
                 for (String key : new String[]{"comboName", "modelGear", "modelContinuedTime", "status"}) {
-                    step.put(key, log.get(key));
+                    step.put(key, row.get(key));
                 }
-                step.put("id", log.get("id"));
-                step.put("recordId", String.valueOf(log.get("id")));
+                step.put("id", row.get("id"));
+                step.put("recordId", String.valueOf(row.get("id")));
                 steps.add(step);
             }
             return steps;
         });
         s.auth(UrlConfig.updateSkinNurseStatus, r -> {
+            StubServer.Account a = r.login();
             int id = r.num("id", -1);
-            for (Map<String, Object> log : mine(s, "nurseLogs", r.login())) {
-                if ((int) log.get("id") == id) {
-                    log.put("status", r.num("status", 1));
-                    log.put("nurseTime", r.num("nurseTime", 0));
-                    log.put("nurseStamp", stamp("yyyy-MM-dd HH:mm:ss"));
+            for (Map<String, Object> step : mine(s, "nurseSteps", a)) {
+                if ((int) step.get("id") == id) {
+                    step.put("status", r.num("status", 1));
+                    step.put("nurseTime", r.num("nurseTime", 0));
+                    logRun(s, a, step.get("runId"));
                     return "修改成功";
                 }
             }
@@ -145,14 +146,8 @@ public final class DeviceRoutes {
             return runs;
         });
         s.auth(UrlConfig.getHistoryTestLogOfObjByUser, r -> {
-            Map<Object, List<Map<String, Object>>> runs = new LinkedHashMap<>();
-            for (Map<String, Object> log : mine(s, "nurseLogs", r.login())) {
-                if ((int) log.get("status") == 1) {
-                    runs.computeIfAbsent(log.get("runId"), k -> new ArrayList<>()).add(log);
-                }
-            }
             List<Object> list = new ArrayList<>();
-            for (List<Map<String, Object>> run : runs.values()) {
+            for (List<Map<String, Object>> run : doneRuns(s, r.login()).values()) {
                 list.add(0, runAnswer(run));
             }
             return list;
@@ -183,12 +178,12 @@ public final class DeviceRoutes {
     /** Starts a run of the combo: its steps become the user's undone nurse logs, replacing undone ones left. */
     public static void selectCombo(StubServer s, StubServer.Account a, int comboId, int type) {
         Map<String, Object> c = combo(s, a, comboId, type == 2 ? 2 : 1);
-        s.table("nurseLogs").removeIf(log -> (int) log.get("userId") == a.id() && (int) log.get("status") == 0);
+        s.table("nurseSteps").removeIf(step -> (int) step.get("userId") == a.id() && (int) step.get("status") == 0);
         int run = s.newId();
         String runStamp = stamp("yyyy-MM-dd HH:mm");
         for (Object o : (List<?>) c.get("models")) {
             Map<?, ?> step = (Map<?, ?>) o;
-            s.table("nurseLogs").add(StubServer.obj("id", s.newId(), "userId", a.id(), "runId", run, "runStamp", runStamp,
+            s.table("nurseSteps").add(StubServer.obj("id", s.newId(), "userId", a.id(), "runId", run, "runStamp", runStamp,
                     "comboId", comboId, "comboName", c.get("comboName"), "hardModelId", step.get("hardModelId"),
                     "modelName", step.get("modelName"), "modelGear", step.get("modelGear"),
                     "modelContinuedTime", step.get("modelContinuedTime"), "status", 0, "nurseTime", 0));
@@ -260,24 +255,56 @@ public final class DeviceRoutes {
         return list;
     }
 
-    /** The user's rows of the last run (only its done ones when done is set). */
+    /** The user's steps of the last run (only its done ones when done is set). */
     private static List<Map<String, Object>> lastRun(StubServer s, StubServer.Account a, boolean done) {
-        List<Map<String, Object>> logs = mine(s, "nurseLogs", a);
+        List<Map<String, Object>> steps = mine(s, "nurseSteps", a);
         List<Map<String, Object>> run = new ArrayList<>();
-        Object last = logs.isEmpty() ? null : logs.get(logs.size() - 1).get("runId");
-        for (Map<String, Object> log : logs) {
-            if (log.get("runId").equals(last) && (!done || (int) log.get("status") == 1)) {
-                run.add(log);
+        Object last = steps.isEmpty() ? null : steps.get(steps.size() - 1).get("runId");
+        for (Map<String, Object> step : steps) {
+            if (step.get("runId").equals(last) && (!done || (int) step.get("status") == 1)) {
+                run.add(step);
             }
         }
         return run;
     }
 
+    /** The user's done steps by run, in the order the runs started. */
+    private static Map<Object, List<Map<String, Object>>> doneRuns(StubServer s, StubServer.Account a) {
+        Map<Object, List<Map<String, Object>>> runs = new LinkedHashMap<>();
+        for (Map<String, Object> step : mine(s, "nurseSteps", a)) {
+            if ((int) step.get("status") == 1) {
+                runs.computeIfAbsent(step.get("runId"), k -> new ArrayList<>()).add(step);
+            }
+        }
+        return runs;
+    }
+
+    /** The run's nursing log, made or brought up to date from its done steps. */
+    private static void logRun(StubServer s, StubServer.Account a, Object runId) {
+        List<Map<String, Object>> done = doneRuns(s, a).get(runId);
+        int seconds = 0;
+        for (Map<String, Object> step : done) {
+            seconds += (int) step.get("nurseTime");
+        }
+        Map<String, Object> log = null;
+        for (Map<String, Object> row : s.table("nurseLogs")) {
+            if (runId.equals(row.get("id"))) {
+                log = row;
+            }
+        }
+        if (log == null) {
+            log = StubServer.obj("id", runId, "userId", a.id(), "runStamp", done.get(0).get("runStamp"));
+            s.table("nurseLogs").add(log);
+        }
+        log.put("nurseTime", seconds);
+        log.put("nurseStamp", stamp("yyyy-MM-dd HH:mm:ss"));
+    }
+
     /** A run as CurrentNursingResult reads it: its start and its done steps. */
     private static Map<String, Object> runAnswer(List<Map<String, Object>> run) {
         List<Object> steps = new ArrayList<>();
-        for (Map<String, Object> log : run) {
-            steps.add(StubServer.obj("type", 0, "nurseModel", log.get("modelName"), "nurseTime", log.get("nurseTime")));
+        for (Map<String, Object> step : run) {
+            steps.add(StubServer.obj("type", 0, "nurseModel", step.get("modelName"), "nurseTime", step.get("nurseTime")));
         }
         return StubServer.obj("nurseTime", run.get(0).get("runStamp"), "nurseModelList", steps);
     }

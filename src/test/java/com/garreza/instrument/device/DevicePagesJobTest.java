@@ -48,7 +48,7 @@ public class DevicePagesJobTest extends DeviceTestBase {
 
         // A run with its first step done goes on at the second step.
         DeviceRoutes.selectCombo(server, user, combo, 1);
-        server.table("nurseLogs").get(0).put("status", 1);
+        server.table("nurseSteps").get(0).put("status", 1);
         page.findViewById(R.id.to_nursing).performClick();
         Intent run = expect(page, NursingProjectActivity.class);
         assertEquals(1, run.getIntExtra("projectIndex", -1));

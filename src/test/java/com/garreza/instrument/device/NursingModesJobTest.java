@@ -92,9 +92,9 @@ public class NursingModesJobTest extends DeviceTestBase {
         detail.findViewById(R.id.bottom_btn).performClick();
         GuideActivity guide = next(detail, GuideActivity.class);
         assertShows(guide, "清洁面部");
-        Map<String, Object> log = server.table("nurseLogs").get(0);
-        assertEquals("我的方案", log.get("comboName"));
-        assertEquals("0x03", log.get("modelGear"));
+        Map<String, Object> step = server.table("nurseSteps").get(0);
+        assertEquals("我的方案", step.get("comboName"));
+        assertEquals("0x03", step.get("modelGear"));
 
         clickInRow(list, "我的方案", "删除");
         click(list, "确定");

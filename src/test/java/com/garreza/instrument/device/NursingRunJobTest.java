@@ -65,7 +65,7 @@ public class NursingRunJobTest extends DeviceTestBase {
         idle(61_000);
         ActivityController<NursingProjectActivity> ice = open(lift.get(), NursingProjectActivity.class);
         close(lift);
-        Map<String, Object> done = server.table("nurseLogs").get(0);
+        Map<String, Object> done = server.table("nurseSteps").get(0);
         assertEquals(1, done.get("status"));
         assertEquals(120, (int) done.get("nurseTime"), 1);
 
@@ -79,6 +79,9 @@ public class NursingRunJobTest extends DeviceTestBase {
         idle(10_000);
         assertEquals(Arrays.asList(LIFT, LIFT, ICE, ICE, ICE.replace("8301000000", "8301020000")), instrument.written);
         assertShows(result.get(), "3.0");
+        Map<String, Object> log = server.table("nurseLogs").get(0);
+        assertEquals(1, server.table("nurseLogs").size());
+        assertEquals(180, (int) log.get("nurseTime"), 2);
         assertShows(result.get(), "提拉紧致");
         assertShows(result.get(), "冰敷镇静");
 
