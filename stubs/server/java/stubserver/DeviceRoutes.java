@@ -59,7 +59,7 @@ public final class DeviceRoutes {
             int user = r.login().id();
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> c : s.table("nurseCombos")) {
-                if (((Number) c.get("userId")).intValue() == 0 || ((Number) c.get("userId")).intValue() == user) {
+                if ((int) c.get("userId") == 0 || (int) c.get("userId") == user) {
                     list.add(comboAnswer(s, c));
                 }
             }
@@ -92,7 +92,7 @@ public final class DeviceRoutes {
             int user = r.login().id();
             int id = r.num("id", -1);
             for (Map<String, Object> c : s.table("nurseCombos")) {
-                if (((Number) c.get("userId")).intValue() == user && ((List<?>) c.get("models")).removeIf(m -> id == (int) ((Map<?, ?>) m).get("id"))) {
+                if ((int) c.get("userId") == user && ((List<?>) c.get("models")).removeIf(m -> id == (int) ((Map<?, ?>) m).get("id"))) {
                     return "删除成功";
                 }
             }
@@ -228,7 +228,7 @@ public final class DeviceRoutes {
     /** The combo of that type with the id: a recommended one, or the user's own (type 2). */
     private static Map<String, Object> combo(StubServer s, StubServer.Account a, int id, int type) {
         for (Map<String, Object> c : s.table("nurseCombos")) {
-            int owner = ((Number) c.get("userId")).intValue();
+            int owner = (int) c.get("userId");
             if ((int) c.get("id") == id && (type == 2 ? owner == a.id() && (int) c.get("type") == 2 : owner == 0)) {
                 return c;
             }
