@@ -10,6 +10,7 @@ import com.clj.fastble.BleManager;
 import com.garreza.instrument.R;
 import com.garreza.instrument.coreFunction.device.activity.DeviceDetailActivity;
 import com.garreza.instrument.coreFunction.device.activity.DeviceIntroduceActivity;
+import com.garreza.instrument.coreFunction.device.activity.DeviceIntroduceVideoActivity;
 import com.garreza.instrument.coreFunction.device.activity.GuideActivity;
 import com.garreza.instrument.coreFunction.device.activity.NursingProjectActivity;
 import com.garreza.instrument.coreFunction.nursingMode.NursingModeListActivity;
@@ -20,7 +21,9 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Map;
 
+import cn.jzvd.Jzvd;
 import stubserver.DeviceRoutes;
+import stubserver.HomeRoutes;
 
 /** J21: the device page, its entries, and a device's own page. */
 public class DevicePagesJobTest extends DeviceTestBase {
@@ -67,13 +70,20 @@ public class DevicePagesJobTest extends DeviceTestBase {
     }
 
     @Test
-    public void deviceDetailConnectsAndDeletesTheDevice() {
+    public void deviceDetailPlaysTheVideoConnectsAndDeletesTheDevice() {
         equip("我的美容仪", MAC);
         DeviceIntroduceActivity page = devicePage();
         openPage(page, "我的美容仪");
         DeviceDetailActivity detail = next(page, DeviceDetailActivity.class);
         assertShows(detail, "设备名称：我的美容仪");
         assertShows(detail, "连接状态：未连接");
+        String film = server.url() + "/files/intro.mp4";
+        HomeRoutes.addConfFile(server, "app_product_video", film, "一分钟了解美容仪");
+        detail.findViewById(R.id.video).performClick();
+        DeviceIntroduceVideoActivity video = next(detail, DeviceIntroduceVideoActivity.class);
+        assertShows(video, "一分钟了解美容仪");
+        assertEquals(film, ((Jzvd) video.findViewById(R.id.jz_video)).jzDataSource.getCurrentUrl());
+
         click(detail, "连接设备");
         assertShows(detail, "连接状态：已连接");
         assertEquals(MAC, prefs.getString("recentConnectDeviceMac", ""));
