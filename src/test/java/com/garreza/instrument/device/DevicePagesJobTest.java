@@ -19,7 +19,6 @@ import com.garreza.instrument.networkService.entity.core.CustomMode;
 import org.junit.Test;
 
 import java.util.List;
-import java.util.Map;
 
 import cn.jzvd.Jzvd;
 import stubserver.DeviceRoutes;
