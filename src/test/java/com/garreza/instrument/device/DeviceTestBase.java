@@ -1,6 +1,6 @@
 package com.garreza.instrument.device;
 
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,11 +8,15 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.BleManager;
 import com.garreza.instrument.AppTestBase;
 import com.garreza.instrument.R;
 import com.garreza.instrument.coreFunction.device.activity.DeviceIntroduceActivity;
+import com.garreza.instrument.coreFunction.nursingMode.NursingModeListActivity;
 import com.garreza.instrument.main.activity.MainActivity;
 import com.garreza.instrument.main.activity.StartActivity;
 import com.garreza.instrument.networkService.UrlConfig;
@@ -21,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -48,6 +53,7 @@ abstract class DeviceTestBase extends AppTestBase {
         user = login("13800000001", "123456");
         instrument = new Instrument(MAC, NAME);
         lift = DeviceRoutes.addHardwareModel(server, "提拉紧致", "0x01", "0x01\r,0x02\r,0x03", 480, "紧致轮廓", "步骤：由下往上提拉");
+        lift.put("modelVideoUrl", server.url() + "/files/lift.mp4");
         ice = DeviceRoutes.addHardwareModel(server, "冰敷镇静", "0x06", "0x01", 360, "镇静舒缓", "步骤：轻贴面部");
         combo = DeviceRoutes.addCombo(server, "日常护理", "1002", lift.get("id"), "0x02", 120, ice.get("id"), "0x01", 60);
         DeviceRoutes.addGuide(server, UrlConfig.getPreNurseOperateGuide, "清洁", "第一步：清洁面部");
@@ -78,15 +84,31 @@ abstract class DeviceTestBase extends AppTestBase {
         return page;
     }
 
+    /** From the start to the plans: the device page's nursing entry with the saved instrument and no run yet. */
+    NursingModeListActivity modeList() {
+        equip("我的美容仪", MAC);
+        prefs.setString("recentConnectDeviceName", NAME);
+        prefs.setString("recentConnectDeviceMac", MAC);
+        DeviceIntroduceActivity page = devicePage();
+        page.findViewById(R.id.to_nursing).performClick();
+        return next(page, NursingModeListActivity.class);
+    }
+
     /** Taps the page of the device page's pager that carries that name. */
     static void openPage(DeviceIntroduceActivity page, String name) {
         ((View) text(page, name).getParent()).findViewById(R.id.iv_target).performClick();
     }
 
-    /** Waits for the activity to start the next one, and starts it; the first one, when finishing, is closed. */
+    /** Waits for the activity to start the next one, and starts it. */
     static <T extends Activity> T next(Activity from, Class<T> expected) {
+        return open(from, expected).get();
+    }
+
+    static <T extends Activity> ActivityController<T> open(Activity from, Class<T> expected) {
         waitFor(expected.getSimpleName(), () -> started(from) != null);
-        return follow(from, expected);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup();
     }
 
     static Intent started(Activity from) {
@@ -103,7 +125,7 @@ abstract class DeviceTestBase extends AppTestBase {
         return find(activity.getWindow().getDecorView(), text);
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (!view.isShown()) {
             return null;
         }
@@ -122,6 +144,15 @@ abstract class DeviceTestBase extends AppTestBase {
         return null;
     }
 
+    /** Taps the item of the row (of a list) that shows rowText, e.g. its swipe menu's 删除. */
+    static void clickInRow(Activity activity, String rowText, String item) {
+        View row = text(activity, rowText);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        find(row, item).performClick();
+    }
+
     static void click(Activity activity, String text) {
         waitFor(text, () -> text(activity, text) != null);
         View view = text(activity, text);
@@ -135,8 +166,25 @@ abstract class DeviceTestBase extends AppTestBase {
         waitFor("\"" + text + "\" on " + activity.getClass().getSimpleName(), () -> text(activity, text) != null);
     }
 
-    static void assertNotShown(Activity activity, String text) {
+    /** Lets the clock run on until the countdown shows that (Robolectric's frames may hold a tick back a little). */
+    static void ticksTo(Activity activity, String time) {
+        for (int i = 0; i < 20 && text(activity, time) == null; i++) {
+            idle(100);
+        }
+        assertShows(activity, time);
+    }
+
+    /** The latest Toast's text, a plain one or utilcode's ToastUtils' own view. */
+    static String toast() {
         idle(100);
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    static void assertNotShown(Activity activity, String text) {
         waitFor("\"" + text + "\" gone from " + activity.getClass().getSimpleName(), () -> text(activity, text) == null);
     }
 }
