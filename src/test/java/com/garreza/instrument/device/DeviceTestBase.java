@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.BleManager;
 import com.garreza.instrument.AppTestBase;
+import com.garreza.instrument.Instrument;
 import com.garreza.instrument.R;
 import com.garreza.instrument.coreFunction.device.activity.DeviceIntroduceActivity;
 import com.garreza.instrument.coreFunction.nursingMode.NursingModeListActivity;

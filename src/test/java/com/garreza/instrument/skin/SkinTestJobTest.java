@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 
 import com.garreza.instrument.AppTestBase;
+import com.garreza.instrument.Instrument;
 import com.garreza.instrument.R;
 import com.garreza.instrument.coreFunction.device.activity.SkinDetectGuideActivity;
 import com.garreza.instrument.coreFunction.device.activity.SkinDetectResultActivity;
@@ -148,6 +149,7 @@ public class SkinTestJobTest extends AppTestBase {
         // A confirmed step waits 60 s for its reading, then the same error.
         SkinDetectingActivity again = startDetecting();
         instrument.send("A55A098400CC33C33C");
+        idle(0);
         idle(59_000);
         assertFalse(Views.shows(again, "设备异常请稍后再试"));
         idle(1_000);

@@ -1,5 +1,6 @@
-package com.garreza.instrument.device;
+package com.garreza.instrument;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,10 +13,15 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.le.ScanResult;
 
+import com.clj.fastble.BleManager;
+import com.clj.fastble.callback.BleGattCallback;
+import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.exception.BleException;
 import com.clj.fastble.utils.HexUtil;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,23 +34,23 @@ import java.util.UUID;
  * NursingProjectActivity expects; stop and pause frames get no answer. Set silent to make it answer nothing, or
  * answer to reply with that frame instead.
  */
-final class Instrument extends BluetoothGattCallback {
+public final class Instrument extends BluetoothGattCallback {
 
     static final UUID SERVICE = UUID.fromString("0000ae30-0000-1000-8000-00805f9b34fb");
     static final UUID WRITE = UUID.fromString("0000ae01-0000-1000-8000-00805f9b34fb");
     static final UUID NOTIFY = UUID.fromString("0000ae02-0000-1000-8000-00805f9b34fb");
     static final UUID CCC = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
-    final BluetoothDevice device;
+    public final BluetoothDevice device;
     /** The frames written to ae01, upper-case hex. */
-    final List<String> written = new ArrayList<>();
-    boolean silent;
-    String answer;
+    public final List<String> written = new ArrayList<>();
+    public boolean silent;
+    public String answer;
     private BluetoothGattCallback app;
     private BluetoothGatt gatt;
     private BluetoothGattCharacteristic notify;
 
-    Instrument(String mac, String name) {
+    public Instrument(String mac, String name) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -73,7 +79,7 @@ final class Instrument extends BluetoothGattCallback {
     }
 
     /** Sends a notification on ae02, as the instrument does on its own. */
-    void send(String hex) {
+    public void send(String hex) {
         app.onCharacteristicChanged(gatt, notify, HexUtil.hexStringToBytes(hex));
     }
 
@@ -105,5 +111,49 @@ final class Instrument extends BluetoothGattCallback {
         } else if (frame.startsWith("A55A0F830100") && frame.length() == 30) {
             send("A55A0984" + frame.substring(16, 18) + "CC33C33C");
         }
+    }
+
+    /** An instrument already connected through FastBle, as the device pages leave it for the skin test. */
+    public static Instrument connect() {
+        Instrument instrument = new Instrument("A4:C1:38:5E:00:01", "Instrument");
+        BleManager.getInstance().init(RuntimeEnvironment.getApplication());
+        BleManager.getInstance().connect(new BleDevice(instrument.device), new BleGattCallback() {
+            @Override
+            public void onStartConnect() {
+            }
+
+            @Override
+            public void onConnectFail(BleDevice bleDevice, BleException exception) {
+            }
+
+            @Override
+            public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
+            }
+
+            @Override
+            public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, BleManager.getInstance().getAllConnectedDevice().size());
+        return instrument;
+    }
+
+    /** The frame the app wrote last to ae01 ("" before any). */
+    public String lastWritten() {
+        return written.isEmpty() ? "" : written.get(written.size() - 1);
+    }
+
+    /** The instrument confirms the skin-test step it was sent, measures, and sends moisture, elasticity and oil (in %). */
+    public void measure(int moisture, int elastic, int oily) {
+        String step = lastWritten();
+        send("A55A098400CC33C33C");
+        ShadowLooper.idleMainLooper();
+        send(String.format("A55A0E83%s00%02X%02X%02XCC33C33C", step.substring(8, 12), moisture, elastic, oily));
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static void disconnect() {
+        BleManager.getInstance().destroy();
     }
 }
