@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import stubserver.AccountRoutes;
 import stubserver.StubServer;
 
-/** J13: account settings: binding the login number or WeChat, a new password, log out; the change-number and cancellation screens. */
+/** J13: account settings: binding the login number or WeChat, a new password, log out, changing the number in two steps, cancellation. */
 public class AccountSettingsJobTest extends AccountTestBase {
 
     private static final String PHONE = "13800000008";
@@ -129,24 +129,51 @@ public class AccountSettingsJobTest extends AccountTestBase {
     }
 
     @Test
-    public void changeNumberScreensGoThroughTheirTwoStepsAndCancellationNeedsAReason() {
-        Intent phone = new Intent().putExtra("type", "bindPhone").putExtra("pre", PHONE);
-        ChangePhoneNumberActivity change = Robolectric.buildActivity(ChangePhoneNumberActivity.class, phone).setup().get();
+    public void changeNumberProvesTheOldNumberThenBindsTheNewOne() {
+        AccountSettingActivity settings = openSettings();
+        click(settings, R.id.rl_change_phone_number);
+        ChangePhoneNumberActivity change = follow(settings, ChangePhoneNumberActivity.class);
         assertEquals(PHONE, text(change, R.id.et_number));
-        type(change, R.id.et_code, "123456");
+        click(change, R.id.sms_code_btn);
+        waitFor("code sent", () -> server.codes.containsKey(PHONE));
+        type(change, R.id.et_code, "000000");
         click(change, R.id.btn_control);
+        waitForSnackbar(change, "验证码错误");
         assertEquals("新手机号", text(change, R.id.tv_number_tag));
         click(change, R.id.back_lin);
         assertEquals("旧手机号", text(change, R.id.tv_number_tag));
         assertFalse(change.isFinishing());
-        change.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertTrue(change.isFinishing());
 
+        type(change, R.id.et_code, server.codes.get(PHONE));
+        click(change, R.id.btn_control);
+        waitFor("old number proved", () -> !server.codes.containsKey(PHONE));
+        type(change, R.id.et_number, "13800000010");
+        server.codes.put("13800000010", "135790"); // the SMS for the new number (the button counts down a minute first)
+        type(change, R.id.et_code, "135790");
+        click(change, R.id.btn_control);
+        waitFor("changed", change::isFinishing);
+        assertEquals("13800000010", account.get("phone"));
+        waitFor("settings show it", () -> text(settings, R.id.tv_bind_phone).equals("13800000010"));
+    }
+
+    @Test
+    public void nextStepScreenChangesTheEmailAndCancellationNeedsAReason() {
         Intent email = new Intent().putExtra("type", "bindEmail").putExtra("pre", "lin@example.com");
         ChangePhoneNumberNestStepActivity nest = Robolectric.buildActivity(ChangePhoneNumberNestStepActivity.class, email).setup().get();
         assertEquals("旧邮箱", text(nest, R.id.tv_number_tag));
         click(nest, R.id.btn_control);
         assertEquals("新邮箱", text(nest, R.id.tv_number_tag));
+        nest.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("旧邮箱", text(nest, R.id.tv_number_tag));
+        assertFalse(nest.isFinishing());
+        click(nest, R.id.btn_control);
+        type(nest, R.id.et_number, "lin2@example.com");
+        click(nest, R.id.sms_code_btn);
+        waitFor("code sent", () -> server.codes.containsKey("lin2@example.com"));
+        type(nest, R.id.et_code, server.codes.get("lin2@example.com"));
+        click(nest, R.id.btn_control);
+        waitFor("changed", nest::isFinishing);
+        assertEquals("lin2@example.com", account.get("email"));
 
         AccountCancellationActivity cancel = Robolectric.buildActivity(AccountCancellationActivity.class).setup().get();
         click(cancel, R.id.tv_write_next);

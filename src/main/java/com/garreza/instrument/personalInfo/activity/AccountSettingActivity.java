@@ -141,6 +141,11 @@ public class AccountSettingActivity extends CommonBaseActivityV2<ActivityAccount
                 mBundle.putString("loginType",mPersonalInfo.getLoginType());
                 enterActivity(mBundle, BindNumberActivity.class);
                 break;
+            case R.id.rl_change_phone_number:
+                mBundle.putString("type","bindPhone");
+                mBundle.putString("pre",mPersonalInfo.getPhone());
+                enterActivity(mBundle, ChangePhoneNumberActivity.class);
+                break;
             case R.id.rl_change_pwd:
                 enterActivity(null, ModifyPasswordActivity.class);
                 break;

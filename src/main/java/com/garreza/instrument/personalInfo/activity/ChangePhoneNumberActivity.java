@@ -8,7 +8,13 @@ import android.view.View;
 import com.garreza.instrument.R;
 import com.garreza.instrument.common.base.CommonBaseActivityV2;
 import com.garreza.instrument.databinding.ActivityChangePhonenumberBinding;
+import com.garreza.instrument.networkService.NetworkService;
+import com.garreza.instrument.networkService.UrlConfig;
+import com.dalderio.baselibrary.eventBusUtil.WZPEvent;
+import com.dalderio.baselibrary.eventBusUtil.WZPEventBusUil;
 import com.dalderio.baselibrary.snackbarUtil.WZPSnackbarUtils;
+
+import java.util.HashMap;
 
 /**
  * This screen has two steps on one layout. mIsNew is false while the old value is shown and true
@@ -49,6 +55,7 @@ public class ChangePhoneNumberActivity extends CommonBaseActivityV2<ActivityChan
 
     private void __setListener(){
         mBinding.btnControl.setOnClickListener(this);
+        mBinding.smsCodeBtn.setOnClickListener(this);
     }
 
     @Override
@@ -71,6 +78,9 @@ public class ChangePhoneNumberActivity extends CommonBaseActivityV2<ActivityChan
                     return;
                 }
                 request2Server();
+                break;
+            case R.id.sms_code_btn:
+                requestSmsCode(mBinding.etNumber.getText().toString());
                 break;
         }
     }
@@ -116,7 +126,54 @@ public class ChangePhoneNumberActivity extends CommonBaseActivityV2<ActivityChan
         mIsNew = !mIsNew;
     }
 
+    /**
+     * Sends a code to the number or address in the field.
+     */
+    private void requestSmsCode(String pNumber){
+        HashMap<String,Object> params = new HashMap<>();
+        params.put(mType.equals("bindPhone") ? "phone" : "email",pNumber);
+        super.baseRequest("");
+        mNetworkService.baseRequest2Obj(mType.equals("bindPhone") ? UrlConfig.phoneSmsCode : UrlConfig.emailSmsCode,params,String.class, new NetworkService.NetworkServiceListener<String>() {
+            @Override
+            public void success(String result) {
+                mBinding.smsCodeBtn.changeNumber();
+            }
+
+            @Override
+            public void falied(int errorCode, String pMessage) {
+                if(!TextUtils.isEmpty(pMessage))
+                    WZPSnackbarUtils.showSnackbar(mBinding.smsCodeBtn,pMessage);
+            }
+        });
+    }
+
+    /**
+     * Binds the value in the field with its code. On the old-value step this proves the old value
+     * is the user's; on the new-value step it changes it and the screen closes.
+     */
     private void request2Server(){
+        boolean isNew = mIsNew;
+        HashMap<String,Object> params = new HashMap<>();
+        params.put("verifyCode",mBinding.etCode.getText().toString());
+        params.put("type",mType.equals("bindPhone") ? "PHONE" : "EMAIL");
+        params.put(mType.equals("bindPhone") ? "phone" : "mail",mBinding.etNumber.getText().toString());
+        super.baseRequest("");
+        mNetworkService.baseRequest2Obj(UrlConfig.bind,params,String.class, new NetworkService.NetworkServiceListener<String>() {
+            @Override
+            public void success(String result) {
+                if(isNew) {
+                    WZPEventBusUil.sendEvent(new WZPEvent<>(400001));
+                    WZPSnackbarUtils.finishShowSnackbar(1,"修改成功");
+                    finish();
+                }
+            }
+
+            @Override
+            public void falied(int errorCode, String pMessage) {
+                if(!TextUtils.isEmpty(pMessage))
+                    WZPSnackbarUtils.showSnackbar(mBinding.btnControl,pMessage);
+            }
+        });
     }
 
 }
