@@ -113,11 +113,10 @@ public final class Instrument extends BluetoothGattCallback {
         }
     }
 
-    /** An instrument already connected through FastBle, as the device pages leave it for the skin test. */
-    public static Instrument connect() {
-        Instrument instrument = new Instrument("A4:C1:38:5E:00:01", "Instrument");
+    /** Connects this instrument through FastBle, as the device pages leave it for the skin test and a nursing step. */
+    public Instrument connect() {
         BleManager.getInstance().init(RuntimeEnvironment.getApplication());
-        BleManager.getInstance().connect(new BleDevice(instrument.device), new BleGattCallback() {
+        BleManager.getInstance().connect(new BleDevice(device), new BleGattCallback() {
             @Override
             public void onStartConnect() {
             }
@@ -136,7 +135,7 @@ public final class Instrument extends BluetoothGattCallback {
         });
         ShadowLooper.idleMainLooper();
         assertEquals(1, BleManager.getInstance().getAllConnectedDevice().size());
-        return instrument;
+        return this;
     }
 
     /** The frame the app wrote last to ae01 ("" before any). */

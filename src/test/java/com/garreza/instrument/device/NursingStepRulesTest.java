@@ -4,12 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.bluetooth.BluetoothGatt;
 
-import com.clj.fastble.BleManager;
-import com.clj.fastble.callback.BleGattCallback;
-import com.clj.fastble.data.BleDevice;
-import com.clj.fastble.exception.BleException;
 import com.garreza.instrument.R;
 import com.garreza.instrument.coreFunction.device.activity.NursingProjectActivity;
 import com.garreza.instrument.networkService.entity.core.CustomMode;
@@ -27,25 +22,7 @@ import java.util.Arrays;
 public class NursingStepRulesTest extends DeviceTestBase {
 
     private NursingProjectActivity liftStep() {
-        BleManager.getInstance().init(RuntimeEnvironment.getApplication());
-        BleManager.getInstance().connect(MAC, new BleGattCallback() {
-            @Override
-            public void onStartConnect() {
-            }
-
-            @Override
-            public void onConnectFail(BleDevice bleDevice, BleException exception) {
-            }
-
-            @Override
-            public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
-            }
-
-            @Override
-            public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
-            }
-        });
-        waitFor("the instrument connected", () -> BleManager.getInstance().isConnected(MAC));
+        instrument.connect();
         CustomMode step = new CustomMode();
         step.setModelName("提拉紧致");
         step.setModelCommand("0x01");

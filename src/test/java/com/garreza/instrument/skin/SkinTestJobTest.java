@@ -44,7 +44,7 @@ public class SkinTestJobTest extends AppTestBase {
         user = login("13800001111", "secret88");
         SkinRoutes.addTestSkinModel(server, "额头", "0x01", "0x03", "请将仪器贴在额头", "额头未贴合");
         SkinRoutes.addTestSkinModel(server, "脸颊", "0x02", "0x03", "请将仪器贴在脸颊", "脸颊未贴合");
-        instrument = Instrument.connect();
+        instrument = new Instrument("A4:C1:38:5E:00:01", "Instrument").connect();
     }
 
     @After
