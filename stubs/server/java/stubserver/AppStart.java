@@ -37,10 +37,10 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         if (server == null) {
-            server = new StubServer().start();
+            server = new StubServer();
+            pointApp(server);
+            server.start();
         }
-        System.setProperty("instrument.baseUrl", server.url());
-        System.setProperty("instrument.faceAnalyzeUrl", server.url() + SkinRoutes.FACE_ANALYZE_PATH);
         System.out.println("server stand-in at " + server.url());
 
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -68,6 +68,12 @@ public class AppStart {
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             save(activity);
         }
+    }
+
+    /** Points the app's settings at the stand-in: before start(), whose routes load UrlConfig, which reads them once. */
+    public static void pointApp(StubServer server) {
+        System.setProperty("instrument.baseUrl", server.url());
+        System.setProperty("instrument.faceAnalyzeUrl", server.url() + SkinRoutes.FACE_ANALYZE_PATH);
     }
 
     private void save(Activity activity) throws Exception {

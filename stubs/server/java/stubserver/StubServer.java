@@ -125,7 +125,15 @@ public class StubServer {
     /** Rows shared between areas (e.g. "nurseLogs", "skinTestLogs"), each a JSON object as the app's entity reads it. */
     private final Map<String, List<Map<String, Object>>> tables = new ConcurrentHashMap<>();
     private int nextId = 1;
-    private HttpServer http;
+    /** One port for the JVM: the app reads its base-URL setting once, so each fresh stand-in listens where it points. */
+    private static int port;
+    private final HttpServer http;
+
+    /** Binds the loopback port, so that the start can point the app's setting at url() before start() loads UrlConfig. */
+    public StubServer() throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        port = http.getAddress().getPort();
+    }
 
     public List<Map<String, Object>> table(String name) {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
@@ -147,18 +155,15 @@ public class StubServer {
         open.put(path, false);
     }
 
-    public StubServer start() throws IOException {
+    public StubServer start() {
         Routes.addAll(this);
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();
         return this;
     }
 
     public void stop() {
-        if (http != null) {
-            http.stop(0);
-        }
+        http.stop(0);
     }
 
     public String url() {

@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import com.dalderio.baselibrary.sharePreferenceMMKV.ShareferenceUtils;
 import com.dalderio.baselibrary.utils.MD5Util;
-import com.garreza.instrument.networkService.UrlConfig;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -22,6 +21,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import stubserver.AppStart;
 import stubserver.StubServer;
 
 /**
@@ -42,9 +42,9 @@ public abstract class AppTestBase {
         // test's events, and a snackbar of theirs, whose timeout the reset looper dropped, would hold the queue.
         reset(EventBus.class, "defaultInstance");
         reset(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager");
-        server = new StubServer().start();
-        System.setProperty("instrument.baseUrl", server.url());
-        UrlConfig.testBaseUrl = server.url();
+        server = new StubServer();
+        AppStart.pointApp(server);
+        server.start();
         prefs = ShareferenceUtils.getShareferenceUtils();
         prefs.setBoolean("agreedProtocal", true);
     }
