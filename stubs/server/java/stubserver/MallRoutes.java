@@ -284,9 +284,12 @@ public final class MallRoutes {
         throw new StubServer.Fail(missing);
     }
 
+    /** A cart line as the app reads it: the goods with the chosen spec, priced at that spec's price. */
     private static Map<String, Object> cartItem(StubServer s, Map<String, Object> c) {
         Map<String, Object> goods = new LinkedHashMap<>(row(s, "goods", "id", id(c.get("goodsId")), "商品不存在"));
-        goods.put("goodsSpecs", row(s, "goodsSpecs", "id", id(c.get("specId")), "规格不存在"));
+        Map<String, Object> spec = row(s, "goodsSpecs", "id", id(c.get("specId")), "规格不存在");
+        goods.put("goodsSpecs", spec);
+        goods.put("price", spec.get("goodsPrice"));
         return obj("id", c.get("id"), "specId", c.get("specId"), "num", c.get("num"), "goods", goods);
     }
 

@@ -32,7 +32,7 @@ public class CartJobTest extends MallTestBase {
     public void pagesSelectsChangesDeletesAndSettles() {
         StubServer.Account user = login("13800000003", "secret3");
         seedGoods();
-        inCart(user, beauty, whiteStd, 1);
+        inCart(user, beauty, whiteLux, 1);
         inCart(user, serum, serumSpec, 2);
         for (int[] sample : seedSamples()) {
             inCart(user, sample[0], sample[1], 1);
@@ -40,11 +40,12 @@ public class CartJobTest extends MallTestBase {
         cart = open(ShoppingCartActivity.class, new Intent());
         RecyclerView list = cart.findViewById(R.id.swipe_target);
         waitFor("first page", () -> items(list) == 10);
-        assertEquals("all chosen", "￥375.8", total());
+        assertEquals("the spec's price", "￥259.5", shown(row(list, 0), R.id.price));
+        assertEquals("all chosen", "￥436.3", total());
         assertEquals("全不选", shown(cart, R.id.tv_select_all));
 
         cart.mBinding.swipeToLoadLayout.setLoadingMore(true);
-        waitFor("second page", () -> total().equals("￥376.0"));
+        waitFor("second page", () -> total().equals("￥436.5"));
 
         // Leave the instrument out, one serum more.
         row(list, 0).findViewById(R.id.rl_select).performClick();
@@ -60,7 +61,7 @@ public class CartJobTest extends MallTestBase {
         ViewGroup menu = (ViewGroup) ((ViewGroup) row(list, 2)).getChildAt(1);
         menu.getChildAt(1).performClick();
         text(cart.getWindow().getDecorView(), "确定").performClick();
-        waitFor("reloaded", () -> total().equals("￥463.8"));
+        waitFor("reloaded", () -> total().equals("￥524.3"));
         assertEquals(11, server.table("cart").size());
 
         // Nothing chosen settles nothing; all chosen again sums as before.
@@ -69,13 +70,15 @@ public class CartJobTest extends MallTestBase {
         cart.findViewById(R.id.purchase).performClick();
         assertEquals("请选择货物", snackbar(cart));
         cart.findViewById(R.id.select_all).performClick();
-        assertEquals("￥463.8", total());
+        assertEquals("￥524.3", total());
 
-        row(list, 0).findViewById(R.id.rl_select).performClick();
+        // The instrument and the samples, without the serum: the order costs what the cart shows.
+        row(list, 1).findViewById(R.id.rl_select).performClick();
+        assertEquals("￥260.3", total());
         cart.findViewById(R.id.purchase).performClick();
         EntifyOrderActivity order = next(cart, EntifyOrderActivity.class);
         RecyclerView lines = order.findViewById(R.id.recyclerview);
         waitFor("order lines", () -> items(lines) == 9);
-        assertEquals("264.8", shown(order, R.id.actual_price));
+        assertEquals("260.3", shown(order, R.id.actual_price));
     }
 }
