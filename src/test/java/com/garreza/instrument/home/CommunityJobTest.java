@@ -118,10 +118,7 @@ public class CommunityJobTest extends HomeTestBase {
         HomeRoutes.publish(server, bo, "第一周，补水。\n第二周，修护。\n第三周，美白。\n第四周，紧致。\n第五周，巩固。\n第六周，保养。", "");
         int first = ((Number) HomeRoutes.publish(server, bo, "第四篇", "").get("id")).intValue();
         HomeRoutes.comment(server, bo, first, "欢迎试用", -1);
-        openCommunity();
-        main.findViewById(R.id.ly_fifth).performClick(); // the user has looked at their own page
-        waitFor("the user", () -> !prefs.getString("userInfo", "").isEmpty());
-        main.findViewById(R.id.ly_second).performClick();
+        openCommunity(); // right after the login, the user's own page never opened
         waitFor("the list", () -> articles() == 4);
         assertEquals("第四篇", text(row(0).findViewById(R.id.dongtai_content), R.id.contentText));
         assertEquals("Bo", text(row(0), R.id.nick_name));

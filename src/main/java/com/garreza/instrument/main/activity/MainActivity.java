@@ -25,6 +25,7 @@ import com.garreza.instrument.main.fragment.RecordFragment;
 import com.garreza.instrument.main.views.ProtocalDialogHelper;
 import com.garreza.instrument.networkService.NetworkService;
 import com.garreza.instrument.networkService.UrlConfig;
+import com.garreza.instrument.networkService.entity.personalInfo.PersonalInfo;
 import com.garreza.instrument.networkService.entity.personalInfo.SignResult;
 import com.garreza.instrument.utils.UMStatisticsHelper;
 import com.clj.fastble.BleManager;
@@ -36,6 +37,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import rxhttp.wrapper.utils.GsonUtil;
 
 /**
  * Five-tab host. Index i ties together ly, img, tx, naviBg and pager page i, so all of these lists
@@ -85,6 +88,7 @@ public class MainActivity extends CommonFullScreenBaseActivity<ActivityMainBindi
         // highlight there.
         mBinding.viewpager.setCurrentItem(2, false);
         request2Sign();
+        request2GetAppUser();
         showErrorDialog();
     }
 
@@ -248,6 +252,23 @@ public class MainActivity extends CommonFullScreenBaseActivity<ActivityMainBindi
             public void falied(int code, String msg) {
                 if (TextUtils.isEmpty(msg))
                     return;
+            }
+        });
+    }
+
+    /**
+     * Caches the user as MineFragment does, so the community knows one's own comments from the
+     * login on, before the mine tab is ever opened.
+     */
+    private void request2GetAppUser() {
+        mNetworkService.baseRequest2Obj(UrlConfig.getAppUser, new HashMap<>(), PersonalInfo.class, new NetworkService.NetworkServiceListener<PersonalInfo>() {
+            @Override
+            public void success(PersonalInfo result) {
+                mSPUtils.setString("userInfo", GsonUtil.toJson(result));
+            }
+
+            @Override
+            public void falied(int code, String msg) {
             }
         });
     }
