@@ -1,6 +1,7 @@
 package com.garreza.instrument.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,6 +9,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garreza.instrument.R;
 import com.garreza.instrument.coreFunction.device.activity.GuideActivity;
@@ -41,6 +44,20 @@ public class NursingModesJobTest extends DeviceTestBase {
     public void buildSelectAndDeleteAPlanOfOnesOwn() {
         NursingModeListActivity list = modeList();
         assertShows(list, "日常护理");
+        // A left swipe across a recommended plan, whose row has no menu, is no tap.
+        View row = text(list, "日常护理");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        long t = SystemClock.uptimeMillis();
+        float y = row.getHeight() / 2f;
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, row.getWidth() * 0.8f, y, 0));
+        for (int i = 1; i <= 6; i++) {
+            row.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, row.getWidth() * (0.8f - 0.1f * i), y, 0));
+        }
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 140, MotionEvent.ACTION_UP, row.getWidth() * 0.2f, y, 0));
+        idle(100);
+        assertNull(shadowOf(list).getNextStartedActivity());
         list.findViewById(R.id.bottom_btn).performClick();
         Intent toCustom = shadowOf(list).getNextStartedActivity();
         CustomNursingModeListActivity custom = Robolectric.buildActivity(CustomNursingModeListActivity.class, toCustom).setup().get();

@@ -307,6 +307,9 @@ public abstract class WZPSwipMenuAdapter<T> extends WZPRecyclerViewCommonAdapter
                     if (!mDragging && shouldStartDrag(ev.getX(), ev.getY())) {
                         startDrag(ev.getX());
                         cancelPress(ev);
+                    } else if (!mDragging && Math.abs(ev.getX() - mDownX) > mTouchSlop) {
+                        // 没有菜单可滑的横向滑动也不算点击
+                        cancelPress(ev);
                     }
                     if (mDragging) {
                         scrollTo(clampScroll((int) (mDragStartScroll + mDragStartX - ev.getX())), 0);
