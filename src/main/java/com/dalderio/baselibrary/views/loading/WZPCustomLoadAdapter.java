@@ -13,8 +13,9 @@ import android.widget.TextView;
 
 /**
  * The app's status views: while loading, a dark box with a spinner and the request message in
- * the middle (the content stays visible around it); on failure or without data, a page saying
- * so, which retries when tapped if the holder has a retry task. Success shows no status view.
+ * the middle (the content stays visible around it); on failure, a page saying so, and without data
+ * the words alone over the screen; either retries when tapped if the holder has a retry task.
+ * Success shows no status view.
  */
 public class WZPCustomLoadAdapter implements WZPLoading.Adapter {
 
@@ -26,7 +27,12 @@ public class WZPCustomLoadAdapter implements WZPLoading.Adapter {
             case WZPLoading.STATUS_LOAD_FAILED:
                 return messageView(holder, convertView, "加载失败", holder.getRetryTask() == null ? null : "点击屏幕重新加载");
             case WZPLoading.STATUS_EMPTY_DATA:
-                return messageView(holder, convertView, "暂无数据", holder.getRetryTask() == null ? null : "点击屏幕刷新");
+                // Over an empty screen: what lies around it (a title bar, tabs) stays in sight, and in reach
+                // unless a tap retries.
+                View empty = messageView(holder, convertView, "暂无数据", holder.getRetryTask() == null ? null : "点击屏幕刷新");
+                empty.setBackground(null);
+                empty.setClickable(holder.getRetryTask() != null);
+                return empty;
             default:
                 return null;
         }
@@ -77,10 +83,12 @@ public class WZPCustomLoadAdapter implements WZPLoading.Adapter {
             page.setBackgroundColor(Color.WHITE);
             TextView titleView = new TextView(context);
             titleView.setTextColor(Color.parseColor("#333333"));
+            titleView.setGravity(Gravity.CENTER);
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             page.addView(titleView);
             TextView hintView = new TextView(context);
             hintView.setTextColor(Color.parseColor("#999999"));
+            hintView.setGravity(Gravity.CENTER);
             hintView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             hintView.setPadding(0, dp(context, 6), 0, 0);
             page.addView(hintView);
