@@ -64,9 +64,15 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
-    /** Where the content box sits in the overlay: centred unless the popup kind says otherwise. */
+    /**
+     * Where the content box sits in the overlay: centred unless the popup kind says otherwise; a layout whose root
+     * is match_parent wide gets the popup's largest width, as XPopup gives it.
+     */
     LayoutParams createContentLayoutParams() {
-        return new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+        boolean fill = mContentBox.getChildCount() > 0
+                && mContentBox.getChildAt(0).getLayoutParams().width == LayoutParams.MATCH_PARENT;
+        return new LayoutParams(fill ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT,
+                LayoutParams.WRAP_CONTENT, Gravity.CENTER);
     }
 
     /** The box holding the popup's views. */
