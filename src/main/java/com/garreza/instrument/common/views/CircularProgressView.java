@@ -44,12 +44,12 @@ public class CircularProgressView extends View {
 
         mBackPaint.setStyle(Paint.Style.STROKE);
         mBackPaint.setStrokeCap(Paint.Cap.ROUND);
-        mBackPaint.setColor(Color.parseColor("#FFE1EE"));
+        mBackPaint.setColor(Color.parseColor("#66FFFFFF"));
         mBackPaint.setStrokeWidth(5 * density);
 
         mProgPaint.setStyle(Paint.Style.STROKE);
         mProgPaint.setStrokeCap(Paint.Cap.ROUND);
-        mProgPaint.setColor(Color.parseColor("#FF6CAB"));
+        mProgPaint.setColor(Color.WHITE);
         mProgPaint.setStrokeWidth(10 * density);
     }
 
