@@ -45,9 +45,8 @@ public class PersonalInfoJobTest extends AccountTestBase {
         return null;
     }
 
-    @Test
-    public void editedInfoIsSavedAndShownOnTheMineTab() throws Exception {
-        StubServer.Account account = login("13800000007", "abc123");
+    /** The account's info as stored; the app starts and shows it on the mine tab. */
+    private static MainActivity mineTab(StubServer.Account account) {
         account.info.put("nickName", "Lin");
         account.info.put("sex", "1");
         account.info.put("height", 170);
@@ -57,6 +56,13 @@ public class PersonalInfoJobTest extends AccountTestBase {
         MainActivity main = follow(start, MainActivity.class);
         click(main, R.id.ly_fifth);
         waitFor("mine tab", () -> "Lin".equals(mine(main, R.id.nickname)));
+        return main;
+    }
+
+    @Test
+    public void editedInfoIsSavedAndShownOnTheMineTab() throws Exception {
+        StubServer.Account account = login("13800000007", "abc123");
+        MainActivity main = mineTab(account);
         click(main, R.id.modify_personal_info);
         ModifyPersonalInfoActivity edit = follow(main, ModifyPersonalInfoActivity.class);
         assertEquals("男", text(edit, R.id.tv_sex));
@@ -99,5 +105,26 @@ public class PersonalInfoJobTest extends AccountTestBase {
         }
         waitFor("mine tab updated", () -> mine(main, R.id.nickname).equals("Lin Yu"));
         assertTrue(mine(main, R.id.sex).startsWith("女士,"));
+    }
+
+    @Test
+    public void wheelsConfirmedUnturnedKeepTheItemShown() {
+        StubServer.Account account = login("13800000007", "abc123");
+        MainActivity main = mineTab(account);
+        click(main, R.id.modify_personal_info);
+        ModifyPersonalInfoActivity edit = follow(main, ModifyPersonalInfoActivity.class);
+
+        click(edit, R.id.rl_sex);
+        idle(100);
+        popup(edit).findViewById(R.id.submit).performClick();
+        click(edit, R.id.rl_height);
+        idle(100);
+        popup(edit).findViewById(R.id.submit).performClick();
+        assertEquals("男", text(edit, R.id.tv_sex));
+        assertEquals("170cm", text(edit, R.id.height));
+        click(edit, R.id.btn_modify);
+        waitFor("saved", edit::isFinishing);
+        assertEquals("1", account.get("sex"));
+        assertEquals("170", account.get("height"));
     }
 }

@@ -22,8 +22,7 @@ import kankan.wheel.loopview.OnItemSelectedListener;
 public class SingleSelectHelper extends BottomPopupView implements OnItemSelectedListener,View.OnClickListener {
 
     /**
-     * Only onItemSelected changes this. If the user submits before any selection callback, index 0
-     * is reported, whatever the start position was.
+     * Only onItemSelected changes this; the wheel also reports the item createData positions it on.
      */
     private int mPos = 0;
     private Context mContext;
@@ -110,7 +109,6 @@ public class SingleSelectHelper extends BottomPopupView implements OnItemSelecte
         int pos = 0;
 
         mSingleLoop.setNotLoop();
-        mSingleLoop.setFirst(false);
 
         if(mType.equals("sex")){
             mSingleLoop.setItems(mSexData);
