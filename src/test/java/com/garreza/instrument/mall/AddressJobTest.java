@@ -102,6 +102,23 @@ public class AddressJobTest extends MallTestBase {
     }
 
     @Test
+    public void editingTheDefaultKeepsItDefault() {
+        StubServer.Account user = login("13800000010", "secret10");
+        address(user, "张三", "广州市", 0);
+        address(user, "李四", "深圳市", 1);
+        AddressListActivity list = open(AddressListActivity.class, new Intent());
+        RecyclerView rows = list.findViewById(R.id.address_list);
+        waitFor("list", () -> items(rows) == 2);
+        row(rows, 1).findViewById(R.id.setting).performClick();
+        AddressEditActivity edit = next(list, AddressEditActivity.class);
+        type(edit, R.id.detail_address, "二路2号");
+        edit.findViewById(R.id.save).performClick();
+        waitFor("updated", edit::isFinishing);
+        assertEquals("二路2号", saved(1).get("address"));
+        assertEquals(1, saved(1).get("defaultFlag"));
+    }
+
+    @Test
     public void manageSetsTheDefaultAndDeletes() {
         StubServer.Account user = login("13800000009", "secret9");
         int first = address(user, "张三", "广州市", 1);

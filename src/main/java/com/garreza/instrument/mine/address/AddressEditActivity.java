@@ -22,7 +22,7 @@ import java.util.HashMap;
  */
 public class AddressEditActivity extends CommonBaseActivityV2<ActivityAddressSettingBinding> {
     /**
-     * Mirrors the switch as reported by its listener and is sent as defaultFlag. It starts at 0.
+     * Mirrors the switch (its prefilled state, then its listener) and is sent as defaultFlag.
      */
     private int mSwitchStatus = 0;
     private boolean mIsAdd;
@@ -60,6 +60,7 @@ public class AddressEditActivity extends CommonBaseActivityV2<ActivityAddressSet
             int defaultF = mPreAddress.getDefaultFlag();
             // Only a defaultFlag of 1 turns the switch on. Any other value shows it off.
             mBinding.switchBtn.setStatus(defaultF == 1 ? true : false);
+            mSwitchStatus = defaultF == 1 ? 1 : 0;
             // Region parts are kept separately because each is sent as its own parameter. They are
             // displayed joined with no separator, e.g. "广东省" + "广州市" + "天河区".
             mProvince = mPreAddress.getProvince();
