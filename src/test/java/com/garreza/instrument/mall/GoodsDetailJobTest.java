@@ -96,6 +96,21 @@ public class GoodsDetailJobTest extends MallTestBase {
     }
 
     @Test
+    public void buyNowInTheParametersDialogBuysAfterAddToCart() {
+        login("13800000002", "secret2");
+        seedGoods();
+        MallDetailActivityV2 detail = open(beauty);
+        detail.findViewById(R.id.cart).performClick();
+        detail.findViewById(R.id.add_cart).performClick();
+        waitFor("cart count", () -> detail.findViewById(R.id.tv_cart_count).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.rl_params).performClick();
+        text(detail.getWindow().getDecorView(), "立即购买").performClick();
+        detail.findViewById(R.id.add_cart).performClick();
+        next(detail, EntifyOrderActivity.class);
+        assertEquals(1, ((Number) server.table("cart").get(0).get("num")).intValue());
+    }
+
+    @Test
     public void olderDetailPageShowsItsBanner() {
         MallDetailActivity detail = open(MallDetailActivity.class, new Intent());
         idle(200);

@@ -270,8 +270,7 @@ public class MallDetailActivityV2 extends CommonBaseActivityV2<ActivityMallDetai
                     // showPurchaseDialog call, which is the one now showing.
                     mPurchaseDialog.dismiss();
                 }else{
-                    // Reached for "purchase" and for any other type, including the initial "" when
-                    // toPurchase opens the dialog before any button has set a type.
+                    // Reached for "purchase", set by both buy-now buttons.
                     OrderRequestBean orderRequestBean = new OrderRequestBean(mallGoodsSpecs.getGoodsId(),mallGoodsSpecs.getId(),num);
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("goods",orderRequestBean);
@@ -337,8 +336,7 @@ public class MallDetailActivityV2 extends CommonBaseActivityV2<ActivityMallDetai
 
     @Override
     public void toPurchase() {//立即购买点击
-        // This does not set mPurchaseDialogType, so the previous type, or the initial "", decides
-        // what a selection does.
+        mPurchaseDialogType = "purchase";
         showPurchaseDialog();
     }
 
