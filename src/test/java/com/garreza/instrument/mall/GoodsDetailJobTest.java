@@ -111,6 +111,25 @@ public class GoodsDetailJobTest extends MallTestBase {
     }
 
     @Test
+    public void aHalfOrUnmatchedChoiceAddsNothing() {
+        login("13800000002", "secret2");
+        seedGoods();
+        MallDetailActivityV2 detail = open(beauty);
+        idle(200); // the banner turns to its first page
+        detail.findViewById(R.id.cart).performClick();
+        View dialog = detail.findViewById(R.id.add_cart).getRootView();
+        text(dialog, "标准").performClick();
+        assertEquals("颜色:白", shown(detail, R.id.selected_info));
+        detail.findViewById(R.id.add_cart).performClick();
+        assertEquals("需要选择完整规格", snackbar(detail));
+        text(dialog, "豪华").performClick();
+        text(dialog, "粉").performClick();
+        detail.findViewById(R.id.add_cart).performClick();
+        settle(300);
+        assertTrue(server.table("cart").isEmpty());
+    }
+
+    @Test
     public void olderDetailPageShowsItsBanner() {
         MallDetailActivity detail = open(MallDetailActivity.class, new Intent());
         idle(200);

@@ -237,6 +237,8 @@ public class PurchaseDialogHelper extends BottomPopupView implements View.OnClic
                 @Override
                 public void select(TreeMap<String, String> lists) {
                     if (mSpecs != null) {
+                        // No spec is selected until a full choice matches one.
+                        mSelectGoodsSpecs = null;
                         // Until every attribute has a value, only the partial choice is shown,
                         // e.g. {a=x} becomes a:x.
                         if (mDynamicCounts != lists.size()) {
@@ -328,8 +330,8 @@ public class PurchaseDialogHelper extends BottomPopupView implements View.OnClic
                 break;
             case R.id.add_cart:
                 // With false, the add-to-cart check reports problems as a snackbar rather than in
-                // the inline text.
-                if (checkSockAndStatus(false)) {
+                // the inline text. It needs a spec; with none, the check below answers.
+                if (mSelectGoodsSpecs == null || checkSockAndStatus(false)) {
                     if (mSelectGoodsSpecs != null && mListener != null) {
                         // The quantity is passed as the displayed text.
                         mListener.selectSpec(mSelectGoodsSpecs, mShowCounts.getText().toString());
