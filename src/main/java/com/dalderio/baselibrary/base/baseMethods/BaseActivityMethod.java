@@ -59,7 +59,7 @@ public abstract class BaseActivityMethod<P extends ViewBinding> extends AppCompa
                 mBinding = (P) bindingClass.getMethod("inflate", LayoutInflater.class).invoke(null, getLayoutInflater());
                 setContentView(mBinding.getRoot());
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
         //注册EventBus
