@@ -32,6 +32,7 @@ public class ClassicLoadMoreFooterView extends SwipeLoadMoreFooterLayout {
     private boolean rotated = false;
     private boolean mIsLoadFail = false;
     private Context mContext;
+    private ObjectAnimator mLoadingAnim;
 
     public ClassicLoadMoreFooterView(Context context) {
         this(context, null);
@@ -115,6 +116,7 @@ public class ClassicLoadMoreFooterView extends SwipeLoadMoreFooterLayout {
             mLoadStatus.setVisibility(View.VISIBLE);
             mLoadStatus.setImageResource(R.mipmap.load_succeed);
             mRefresh.setVisibility(View.GONE);
+            stopLoadingAnim();
             mArrowImage.clearAnimation();
             tvLoadMore.setText("加载成功");
             mIsLoadFail = false;
@@ -128,13 +130,22 @@ public class ClassicLoadMoreFooterView extends SwipeLoadMoreFooterLayout {
         mLoadStatus.setVisibility(View.GONE);
         mArrowImage.setVisibility(View.VISIBLE);
         mRefresh.setVisibility(View.GONE);
+        stopLoadingAnim();
         mArrowImage.clearAnimation();
         rotated = false;
         mIsLoadFail = false;
     }
 
 
+    private void stopLoadingAnim() {
+        if (mLoadingAnim != null) {
+            mLoadingAnim.cancel();
+            mLoadingAnim = null;
+        }
+    }
+
     private void startLoadingAnim(ImageView iv) {
+        stopLoadingAnim();
         //旋转动画
         ObjectAnimator rotationAnim = ObjectAnimator.ofFloat(iv, "rotation", 0f, 360.0f);
         rotationAnim.setDuration(2000);
@@ -143,6 +154,7 @@ public class ClassicLoadMoreFooterView extends SwipeLoadMoreFooterLayout {
         // steady.
         rotationAnim.setRepeatCount(-1);
         rotationAnim.setRepeatMode(ObjectAnimator.RESTART);
+        mLoadingAnim = rotationAnim;
         rotationAnim.start();
     }
 
