@@ -28,6 +28,7 @@ public class WZPLoadMoreFooterView extends SwipeLoadMoreFooterLayout {
     private boolean rotated = false;
     private boolean mIsLoadFail = false;
     private Context mContext;
+    private ObjectAnimator mLoadingAnim;
 
     public WZPLoadMoreFooterView(Context context) {
         this(context, null);
@@ -130,6 +131,9 @@ public class WZPLoadMoreFooterView extends SwipeLoadMoreFooterLayout {
         mArrowImage.setVisibility(View.VISIBLE);
         mRefresh.setVisibility(View.GONE);
         mArrowImage.clearAnimation();
+        if (mLoadingAnim != null) {
+            mLoadingAnim.cancel();
+        }
         rotated = false;
         mIsLoadFail = false;
     }
@@ -143,6 +147,10 @@ public class WZPLoadMoreFooterView extends SwipeLoadMoreFooterLayout {
         // -1 repeats without end. One turn takes 2000 ms at constant speed.
         rotationAnim.setRepeatCount(-1);
         rotationAnim.setRepeatMode(ObjectAnimator.RESTART);
+        if (mLoadingAnim != null) {
+            mLoadingAnim.cancel();
+        }
+        mLoadingAnim = rotationAnim;
         rotationAnim.start();
     }
 
