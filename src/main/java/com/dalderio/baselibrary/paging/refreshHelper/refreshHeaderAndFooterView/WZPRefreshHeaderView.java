@@ -36,10 +36,12 @@ public class WZPRefreshHeaderView extends SwipeRefreshHeaderLayout {
     private Animation rotateUp, rotateDown;
     private boolean rotated = false;
     /**
-     * The last successful refresh time is kept under the fixed key "REFRESHTIME".
+     * The last successful refresh time is kept under the key from setRefreshKey, or "REFRESHTIME"
+     * when none is set.
      */
     private ShareferenceUtils mSp = ShareferenceUtils.getShareferenceUtils();
     private String mKey;
+    private ObjectAnimator mLoadingAnim;
     private boolean mIsRefreshFail = false;//刷新失败
     private boolean mIsSetTime = false;
 
@@ -139,6 +141,7 @@ public class WZPRefreshHeaderView extends SwipeRefreshHeaderLayout {
 
     @Override
     public void onComplete() {
+        stopLoadingAnim();
         // Skipped after refreshFail(), so the failure display stays and the stored time is not
         // updated.
         if (!mIsRefreshFail) {
@@ -151,13 +154,14 @@ public class WZPRefreshHeaderView extends SwipeRefreshHeaderLayout {
             mRefresh.setVisibility(View.GONE);
             mIsRefreshFail = false;
             // Saved only on success. updateRefreshTime reads it on the next pull.
-            mSp.setString("REFRESHTIME", DateUtils.parseDateToStringSec(new Date()));
+            mSp.setString(refreshKey(), DateUtils.parseDateToStringSec(new Date()));
         }
     }
 
 
     @Override
     public void onReset() {
+        stopLoadingAnim();
         rotated = false;
         mArrowImage.clearAnimation();
         mArrowImage.setVisibility(View.GONE);
@@ -168,9 +172,22 @@ public class WZPRefreshHeaderView extends SwipeRefreshHeaderLayout {
         mIsSetTime = false;
     }
 
+    private String refreshKey() {
+        return mKey != null ? mKey : "REFRESHTIME";
+    }
+
+    private void stopLoadingAnim() {
+        if (mLoadingAnim != null) {
+            mLoadingAnim.cancel();
+            mLoadingAnim = null;
+        }
+    }
+
     private void startLoadingAnim(ImageView iv) {
+        stopLoadingAnim();
         //旋转动画
         ObjectAnimator rotationAnim = ObjectAnimator.ofFloat(iv, "rotation", 0f, 360.0f);
+        mLoadingAnim = rotationAnim;
         rotationAnim.setDuration(2000);
         rotationAnim.setInterpolator(new LinearInterpolator());
         rotationAnim.setRepeatCount(-1);
@@ -184,7 +201,7 @@ public class WZPRefreshHeaderView extends SwipeRefreshHeaderLayout {
         if (!mIsSetTime) {
             mIsSetTime = true;
             Date nowDate = new Date();
-            String refreshTime = mSp.getString("REFRESHTIME", "");
+            String refreshTime = mSp.getString(refreshKey(), "");
             Date refreshDate = DateUtils.parseStringToDate(refreshTime);
             String date = DateUtils.getDateDvalue(nowDate, refreshDate);
             // The one-minute result from getDateDvalue gets its own label. Any other span gets a
