@@ -20,6 +20,7 @@ public class SHMsgCodeButton extends RTextView {
 
     private int mTotalTime = 60;
     private SmsStatusListener mListener;
+    private Thread mCountThread;
 
     public SHMsgCodeButton(Context context) {
         super(context);
@@ -35,9 +36,16 @@ public class SHMsgCodeButton extends RTextView {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case SENDING:
+                    if (msg.obj != mCountThread) {
+                        break;
+                    }
+                    setEnabled(false);//不能再点击
                     setText(mTotalTime + "秒");
                     break;
                 case SENDCOMPLICATION:
+                    if (msg.obj != mCountThread) {
+                        break;
+                    }
                     setText("重新发送");
                     setEnabled(true);
                     if (mListener != null) {
@@ -60,12 +68,11 @@ public class SHMsgCodeButton extends RTextView {
 
         // Counts down once a second on a background thread. Each tick posts SENDING to show the
         // remaining seconds; reaching 0 posts SENDCOMPLICATION.
-        new Thread() {
+        Thread countThread = new Thread() {
             @Override
             public void run() {
                 while (mTotalTime > 0) {
-                    setEnabled(false);//不能再点击
-                    mHandler.sendEmptyMessage(SENDING);
+                    mHandler.obtainMessage(SENDING, this).sendToTarget();
                     if (mTotalTime < 0) {
                         return;
                     }
@@ -74,21 +81,33 @@ public class SHMsgCodeButton extends RTextView {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    mTotalTime--;
+                    synchronized (SHMsgCodeButton.this) {
+                        if (mCountThread != this) {
+                            return;
+                        }
+                        mTotalTime--;
+                    }
                 }
-                mHandler.sendEmptyMessage(SENDCOMPLICATION);
+                mHandler.obtainMessage(SENDCOMPLICATION, this).sendToTarget();
             }
-        }.start();
+        };
+        synchronized (this) {
+            mCountThread = countThread;
+        }
+        countThread.start();
     }
 
     public void reset() {
-        // Only drops a pending completion message. A countdown thread that is already running
-        // keeps going.
+        // Drops a pending completion message and detaches the running countdown thread so its
+        // remaining ticks are ignored.
         mHandler.removeMessages(SENDCOMPLICATION);
         setEnabled(true);
         setText("重新发送");
         setEnabled(true);
-        mTotalTime = 60;
+        synchronized (this) {
+            mCountThread = null;
+            mTotalTime = 60;
+        }
     }
 
     /**
