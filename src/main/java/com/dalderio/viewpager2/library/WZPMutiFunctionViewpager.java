@@ -48,6 +48,9 @@ public class WZPMutiFunctionViewpager extends FrameLayout {
      * True from a drag start until the next idle state. Auto-scroll restarts only in that window.
      */
     private boolean mTouch = false;
+    private ViewPager2.OnPageChangeCallback mPageChangeCallback;
+    private boolean mAutoRunning = false;
+    private boolean mResumeOnAttach = false;
 
     // smooth
     private boolean mIsSmoothGuide = false;
@@ -98,7 +101,7 @@ public class WZPMutiFunctionViewpager extends FrameLayout {
         WZPMutifunctionalViewPagerAdapter adapter =
                 new WZPMutifunctionalViewPagerAdapter(mContext, mAllView);
         mViewPager.setAdapter(adapter);
-        // Each call registers one more page callback; earlier callbacks stay registered.
+        // Each call replaces the page callback registered by an earlier call.
         __addOnPageChangeListener(false);
     }
 
@@ -251,7 +254,10 @@ public class WZPMutiFunctionViewpager extends FrameLayout {
      */
     private void __addOnPageChangeListener(boolean isUnlimit) {
 
-        mViewPager.registerOnPageChangeCallback(
+        if (mPageChangeCallback != null) {
+            mViewPager.unregisterOnPageChangeCallback(mPageChangeCallback);
+        }
+        mPageChangeCallback =
                 new ViewPager2.OnPageChangeCallback() {
 
                     @Override
@@ -339,7 +345,8 @@ public class WZPMutiFunctionViewpager extends FrameLayout {
                                 break;
                         }
                     }
-                });
+                };
+        mViewPager.registerOnPageChangeCallback(mPageChangeCallback);
     }
 
     /**
@@ -349,6 +356,7 @@ public class WZPMutiFunctionViewpager extends FrameLayout {
     public void startAutoChangeImage(final long duration) {
         this.mDuration = duration;
         this.mIsAuto = true;
+        this.mAutoRunning = true;
         if (mHandler == null) {
             // new Handler() binds to the calling thread's Looper, so the first call must come from
             // a thread that has one, normally the main thread.
@@ -374,13 +382,31 @@ public class WZPMutiFunctionViewpager extends FrameLayout {
                     };
         }
 
+        mHandler.removeCallbacks(mRunable);
         mHandler.postDelayed(mRunable, duration);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mResumeOnAttach) {
+            mResumeOnAttach = false;
+            startAutoChangeImage(mDuration);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mResumeOnAttach = mAutoRunning;
+        stopAutoChange();
+        super.onDetachedFromWindow();
     }
 
     /**
      * Only removes pending posts. mIsAuto stays true, so a later drag still restarts auto-scroll.
      */
     public void stopAutoChange() {
+        mAutoRunning = false;
         if (mHandler != null) {
             mHandler.removeCallbacks(mRunable);
         }
