@@ -68,6 +68,7 @@ public class WZPMutifunctionalViewPagerAdapter extends RecyclerView.Adapter<Recy
         }
 
         //增加子view
+        rlContainer.removeAllViews();
         rlContainer.addView(view);
     }
 
