@@ -113,8 +113,8 @@ public class WZPViewpagerAndIndictor  extends RelativeLayout {
 
             @Override
             public int pageSize() {
-                // Appends on every call. setGuidePages calls this once, so the list then matches
-                // images.
+                // Refills the list on every call, so it always matches images.
+                mImagesResourse.clear();
                 for (int imageRes : images) {
                     mImagesResourse.add(imageRes);
                 }
