@@ -61,7 +61,7 @@ public class CommonBaseFragment<F extends ViewBinding> extends BaseFragmentMetho
                 mBinding = (F)method.invoke(null, getLayoutInflater());
 
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException("Cannot inflate ViewBinding for " + getClass().getName(), e);
             }
         }
 
