@@ -83,9 +83,9 @@ public class OrderPagingHelper extends WZPARefreshHelper {
 
                 int totalNo = data.getTotalNo();
 
-                // A null or empty list reports sucessEmpty(4) on any page, before the page checks
+                // A null or empty first page reports sucessEmpty(4), before the page checks
                 // below.
-                if (dataList == null || dataList.size() == 0) {
+                if (mCurrentPage == 1 && (dataList == null || dataList.size() == 0)) {
                     if (responseListener != null) {
                         responseListener.sucessEmpty(4);
                     }
