@@ -304,9 +304,9 @@ public class HJSwitchButton extends View {
                 canvas.drawBitmap(mSwitchOff, new Rect(mAinmX, 0, mBmpWidth, mBmpHeight),
                         new Rect(mAinmX, 0, mBmpWidth, mBmpHeight), mPaint);
 
-                // drawLeft and drawRight place the thumb relative to the Xlen/Ylen origin set by
+                // drawLeft and drawRight place the thumb relative to the 0/Ylen origin set by
                 // the translate.
-                __drawSwitchThumb(canvas, Xlen, Ylen, mAinmX - mThumbWidth / 2, mAinmX
+                __drawSwitchThumb(canvas, 0, Ylen, mAinmX - mThumbWidth / 2, mAinmX
                         + mThumbWidth / 2);
 
             } else {
@@ -364,7 +364,7 @@ public class HJSwitchButton extends View {
 
                 // The thumb is centred on the finger's x: it spans mThumbWidth/2 on each side of
                 // mScrollX.
-                __drawSwitchThumb(canvas, Xlen, Ylen, mScrollX - mThumbWidth / 2, mScrollX
+                __drawSwitchThumb(canvas, 0, Ylen, mScrollX - mThumbWidth / 2, mScrollX
                         + mThumbWidth / 2);
             }
         }
@@ -433,6 +433,13 @@ public class HJSwitchButton extends View {
                 }
 
                 break;
+
+            case MotionEvent.ACTION_CANCEL:
+
+                if (!mIsScrolled) {
+                    break;
+                }
+                // 滑动中被取消时，与抬起一样确定开或关的状态
 
             case MotionEvent.ACTION_UP:
 
