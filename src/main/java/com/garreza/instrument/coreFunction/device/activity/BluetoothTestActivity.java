@@ -37,6 +37,8 @@ public class BluetoothTestActivity extends CommonBaseActivityV2<ActivityTestChar
     protected void initViews() {
         mBinding.btn.setOnClickListener(this);
         test();
+        if (mReadCharacter == null)
+            return;
 
         // The subscription goes to the service that owns the read characteristic, not a separate
         // lookup.
@@ -71,11 +73,11 @@ public class BluetoothTestActivity extends CommonBaseActivityV2<ActivityTestChar
                     }
 
                     @Override
-                    public void onCharacteristicChanged(byte[] data) {
+                    public void onCharacteristicChanged(final byte[] data) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                WZPSnackbarUtils.showSnackbar(mBinding.et, "接收到消息是：" + HexUtil.formatHexString(mReadCharacter.getValue()));
+                                WZPSnackbarUtils.showSnackbar(mBinding.et, "接收到消息是：" + HexUtil.formatHexString(data));
                             }
                         });
                     }
@@ -88,6 +90,8 @@ public class BluetoothTestActivity extends CommonBaseActivityV2<ActivityTestChar
         // Empty input sends nothing.
         String thingWillDo = mBinding.et.getText().toString();
         if (TextUtils.isEmpty(thingWillDo))
+            return;
+        if (mWriteCharacter == null)
             return;
         // The text is read as hex, two characters per byte, for example "0A1F" gives 0x0A, 0x1F.
         byte[] data = HexUtil.hexStringToBytes(thingWillDo);
