@@ -33,8 +33,8 @@ import java.util.HashMap;
 public class DeviceDetailActivity extends CommonBaseActivityV2<ActivityDeviceIntroduceDetailBinding> {
 
     /**
-     * Set only in initViews, from the saved MAC matching this device. Deletion clears the saved
-     * connection only when it is true.
+     * Set in initViews, from the saved MAC matching this device, and on a successful connect.
+     * Deletion clears the saved connection only when it is true.
      */
     private boolean mIsConnected;
 
@@ -164,6 +164,7 @@ public class DeviceDetailActivity extends CommonBaseActivityV2<ActivityDeviceInt
                 mSPUtils.setString("connectDeviceMac", mCurrentDevice.getEquipUuid());
                 mSPUtils.setString("recentConnectDeviceName", mCurrentDevice.getEquipName());
                 mSPUtils.setString("recentConnectDeviceMac", mCurrentDevice.getEquipUuid());
+                mIsConnected = true;
                 mBinding.bind.setVisibility(View.GONE);
                 mBinding.bg.setImageResource(R.mipmap.home_product_bg_2);
                 // Same event and value as sent after a deletion.
