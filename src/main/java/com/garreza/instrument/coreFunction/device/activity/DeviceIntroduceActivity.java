@@ -189,7 +189,7 @@ public class DeviceIntroduceActivity extends CommonFullScreenBaseActivity<Activi
      * recent device, asking to turn Bluetooth on first if it is off.
      */
     private void toMenuDevice(String type) {
-        if (list.size() == 0) {
+        if (list.size() <= 1) {
             WZPSnackbarUtils.showSnackbar(mBinding.vp, "您未绑定任何设备，请先绑定并连接");
         } else {
             String connectDeviceMac = mSPUtils.getString("connectDeviceMac", "");
