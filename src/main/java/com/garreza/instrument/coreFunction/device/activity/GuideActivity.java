@@ -186,9 +186,10 @@ public class GuideActivity extends CommonFullScreenBaseActivity<ActivityOperatio
                 }
             } else {
                 // Next step opens a new instance rather than updating this one, so previous-step
-                // can go back just by finishing. remark is not carried over.
+                // can go back just by finishing. remark is carried over.
                 Bundle lBundle = new Bundle();
                 lBundle.putString("pageType", mRescType);
+                lBundle.putString("remark", getIntent().getStringExtra("remark"));
                 lBundle.putInt("step_index", mStepIndex + 1);//第几步
                 lBundle.putParcelableArrayList("guideArr", mGuideArr);//总共步骤信息
                 lBundle.putParcelableArrayList("modeArr", mModeArr);
@@ -268,7 +269,7 @@ public class GuideActivity extends CommonFullScreenBaseActivity<ActivityOperatio
                             lBundle.putInt("projectIndex", 0);
                             lBundle.putBoolean("isMajor", isMajor);
                             enterActivity(lBundle, NursingProjectActivity.class);
-                            mToFinishAll.finishActivity(mGuideArr.size());
+                            mToFinishAll.finishActivity(mStepIndex + 1);
                         }
                     }
 
