@@ -384,6 +384,7 @@ public class NursingProjectActivity extends CommonBaseActivityV2<ActivityNursing
 
             @Override
             public void falied(int code, String msg) {
+                records.remove(nursingRecord);
                 if (!TextUtils.isEmpty(msg)) {
                     WZPSnackbarUtils.showSnackbar(mBinding.jzVideo, msg);
                 }
@@ -404,6 +405,7 @@ public class NursingProjectActivity extends CommonBaseActivityV2<ActivityNursing
             // records travel along and accumulate.
             params.putParcelableArrayList("guideArr", mGuideArr);
             params.putInt("projectIndex", mCurrentStepIndex + 1);
+            params.putBoolean("isMajor", isMajor);
             enterActivity(params, NursingProjectActivity.class);
         }
         if (mBinding.jzVideo != null) {
@@ -437,9 +439,11 @@ public class NursingProjectActivity extends CommonBaseActivityV2<ActivityNursing
                     }
                 }
             }
-            // Expects service ae30 to provide ae01 (write) and ae02 (notify). openDevice
-            // dereferences the notify characteristic unconditionally.
-            openDevice();
+            // Expects service ae30 to provide ae01 (write) and ae02 (notify). Without the notify
+            // characteristic nothing is opened.
+            if (mReadCharacter != null) {
+                openDevice();
+            }
         }
     }
 
@@ -465,6 +469,7 @@ public class NursingProjectActivity extends CommonBaseActivityV2<ActivityNursing
                                 } else {
                                     mHandler.removeMessages(WAIT_BLUETOOTH_ENTIFY);
                                     mBinding.jzVideo.startVideoAfterPreloading();
+                                    mStartTimes = System.currentTimeMillis();
                                     start2CountDown();
                                 }
                             }
@@ -477,19 +482,20 @@ public class NursingProjectActivity extends CommonBaseActivityV2<ActivityNursing
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                showErrorDialog();
                             }
                         });
                     }
 
 
                     @Override
-                    public void onCharacteristicChanged(byte[] data) {
+                    public void onCharacteristicChanged(final byte[] data) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // The frame is taken from the characteristic's value, not from the
-                                // callback's data, and upper-cased so the prefix checks match.
-                                mMsgFromBlueDevice = HexUtil.formatHexString(mReadCharacter.getValue()).toUpperCase();
+                                // The frame is taken from the callback's data, not from the
+                                // characteristic's value, and upper-cased so the prefix checks match.
+                                mMsgFromBlueDevice = HexUtil.formatHexString(data).toUpperCase();
                                 // Replies are acted on only while a handshake write is
                                 // outstanding.
                                 if (isSwitch) {
@@ -582,6 +588,9 @@ public class NursingProjectActivity extends CommonBaseActivityV2<ActivityNursing
      * @param target 要发送的指令，为空时按当前状态拼接
      */
     private void sendMsg2BlueDevice(String target) {
+        if (mWriteCharacter == null) {
+            return;
+        }
         // A non-empty target is written as given. Otherwise the frame is rebuilt from the current
         // fields, each field two hex characters: head + state + combo flag + current + mode + gear
         // + "0" + duration + tail.
@@ -628,6 +637,9 @@ public class NursingProjectActivity extends CommonBaseActivityV2<ActivityNursing
                     @Override
                     public void onWriteFailure(BleException exception) {
                         WZPSnackbarUtils.showSnackbar(mBinding.jzVideo, "写失败啦。。");
+                        if (waitsForReply && !finalMsg.startsWith("A55A0984")) {
+                            mHandler.sendEmptyMessageDelayed(WAIT_BLUETOOTH_ENTIFY, 3000);
+                        }
                     }
                 });
     }
