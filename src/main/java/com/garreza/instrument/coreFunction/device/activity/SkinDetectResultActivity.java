@@ -163,6 +163,7 @@ public class SkinDetectResultActivity extends CommonFullScreenBaseActivity<Activ
             enterActivity(bundle, SkinDetectResultShareActivity.class);
         } catch (Exception e) {
             e.printStackTrace();
+            WZPSnackbarUtils.showSnackbar(mBinding.detectResultScrollView, "\u4fdd\u5b58\u622a\u56fe\u5931\u8d25");
         }
     }
 
