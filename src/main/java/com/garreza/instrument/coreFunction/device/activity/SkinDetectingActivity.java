@@ -110,6 +110,16 @@ public class SkinDetectingActivity extends CommonBaseActivityV2<ActivityDeviceDe
         mHandler.removeMessages(WAIT_BLUETOOTH_RESULT);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCurrentDevice != null && mReadCharacter != null) {
+            BleManager.getInstance().stopNotify(mCurrentDevice,
+                    mReadCharacter.getService().getUuid().toString(),
+                    mReadCharacter.getUuid().toString());
+        }
+    }
+
     /**
      * 根据当前的进度更新页面信息，并向蓝牙硬件发送当前流程的指令
      */
@@ -223,9 +233,11 @@ public class SkinDetectingActivity extends CommonBaseActivityV2<ActivityDeviceDe
                     }
                 }
             }
-            // openDevice reads mReadCharacter, so it relies on the loop above having matched the
-            // notify characteristic.
-            openDevice();
+            // openDevice reads mReadCharacter, and its first step writes to mWriteCharacter, so
+            // nothing is opened unless the loop above matched both.
+            if (mReadCharacter != null && mWriteCharacter != null) {
+                openDevice();
+            }
         }
     }
 
@@ -265,13 +277,13 @@ public class SkinDetectingActivity extends CommonBaseActivityV2<ActivityDeviceDe
                     }
 
                     @Override
-                    public void onCharacteristicChanged(byte[] data) {
+                    public void onCharacteristicChanged(final byte[] data) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // This reads the characteristic's current value rather than the
-                                // callback's data array.
-                                byte[] characteristicValue = mReadCharacter.getValue();
+                                // This reads the callback's data array rather than the
+                                // characteristic's current value.
+                                byte[] characteristicValue = data;
                                 String s = HexUtil.formatHexString(characteristicValue).toUpperCase();
                                 String b = s.toUpperCase();
                                 // An empty notification cancels the confirmation timeout and ends
@@ -361,7 +373,7 @@ public class SkinDetectingActivity extends CommonBaseActivityV2<ActivityDeviceDe
      *
      * @param msg 十六进制指令
      */
-    private void sendMsg2BlueDevice(String msg) {
+    private void sendMsg2BlueDevice(final String msg) {
         BleManager.getInstance().write(
                 mCurrentDevice,
                 mWriteCharacter.getService().getUuid().toString(),
@@ -376,14 +388,19 @@ public class SkinDetectingActivity extends CommonBaseActivityV2<ActivityDeviceDe
                             public void run() {
                             }
                         });
-                        // Every successful write arms the 30 s confirmation timeout, including the
-                        // acknowledgement frame. A failed write arms nothing.
-                        mHandler.sendEmptyMessageDelayed(WAIT_BLUETOOTH_ENTIFY, 30000);
+                        // Every successful step-command write arms the 30 s confirmation timeout;
+                        // the acknowledgement frame arms nothing. A failed step-command write
+                        // goes straight to the retry handling.
+                        if (msg.equals(mSendMsg)) {
+                            mHandler.sendEmptyMessageDelayed(WAIT_BLUETOOTH_ENTIFY, 30000);
+                        }
                     }
 
                     @Override
                     public void onWriteFailure(final BleException exception) {
-
+                        if (msg.equals(mSendMsg)) {
+                            mHandler.sendEmptyMessage(WAIT_BLUETOOTH_ENTIFY);
+                        }
                     }
                 });
     }
