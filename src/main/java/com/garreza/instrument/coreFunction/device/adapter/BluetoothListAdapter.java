@@ -83,8 +83,8 @@ public class BluetoothListAdapter extends WZPRecyclerViewCommonAdapter<BleDevice
         String mac = model.getMac();
 
         TextView showBlueNameTV = holder.getView(R.id.show_blue_mac);
-        // A null or empty name shows as blank.
-        showBlueNameTV.setText(TextUtils.isEmpty(name) ? "" : name);
+        // A null or empty name shows the MAC address instead.
+        showBlueNameTV.setText(TextUtils.isEmpty(name) ? mac : name);
         if (isConnected){
             holder.getView(R.id.tip).setVisibility(View.GONE);
             showBlueNameTV.setTextColor(ContextCompat.getColor(mContext,R.color.color_ff6cab));
