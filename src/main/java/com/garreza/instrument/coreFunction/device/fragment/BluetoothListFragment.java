@@ -21,6 +21,7 @@ import com.clj.fastble.BleManager;
 import com.clj.fastble.callback.BleGattCallback;
 import com.clj.fastble.callback.BleScanCallback;
 import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.data.BleScanState;
 import com.clj.fastble.exception.BleException;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
@@ -69,6 +70,14 @@ public class BluetoothListFragment extends CommonBaseFragment<FragmentBluetoothS
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (BleManager.getInstance().getScanSate() == BleScanState.STATE_SCANNING) {
+            BleManager.getInstance().cancelScan();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Each call builds a fresh adapter over a new list.
      */
@@ -98,6 +107,10 @@ public class BluetoothListFragment extends CommonBaseFragment<FragmentBluetoothS
         BleManager.getInstance().scan(new BleScanCallback() {
             @Override
             public void onScanStarted(boolean success) {
+                if (!success) {
+                    WZPSnackbarUtils.showSnackbar(mBinding.recyclerview, "扫描失败");
+                    return;
+                }
                 showLoading("扫描中...", mBinding.root,false);
                 // Drops only the unconnected entries from an earlier scan; connected ones stay
                 // listed.
@@ -112,6 +125,9 @@ public class BluetoothListFragment extends CommonBaseFragment<FragmentBluetoothS
 
             @Override
             public void onScanning(BleDevice result) {
+                if (getView() == null) {
+                    return;
+                }
                 String name = result.getName();
                 // Only devices whose name contains "MESMOOTH" are listed; unnamed ones are
                 // skipped. addDevice keeps repeated reports from duplicating rows.
@@ -123,6 +139,9 @@ public class BluetoothListFragment extends CommonBaseFragment<FragmentBluetoothS
 
             @Override
             public void onScanFinished(List<BleDevice> scanResultList) {
+                if (getView() == null) {
+                    return;
+                }
                 showLoadSuccess(mBinding.root);
             }
         });
@@ -275,10 +294,10 @@ public class BluetoothListFragment extends CommonBaseFragment<FragmentBluetoothS
         mNetworkService.baseRequest2Obj(UrlConfig.saveHardwareEquip, params, String.class, new NetworkService.NetworkServiceListener<String>() {
             @Override
             public void success(String data) {
-                // On success it posts event 400005, closes the hosting activity, then shows the
-                // saved message.
+                // On success it posts event 400005, closes the hosting activity (mActivity, as the
+                // user may have left it while connecting), then shows the saved message.
                 WZPEventBusUil.sendEvent(new WZPEvent(400005,1));
-                getActivity().finish();
+                mActivity.finish();
                 WZPSnackbarUtils.finishShowSnackbar(1,"保存成功");
             }
 
