@@ -378,9 +378,8 @@ public class CustomNursingModeListActivity
         int defaultHaiftTime = defaultMaxTime / 2;
         // Maps the stored duration to a picker slot in steps of one sixth of the upper half. For
         // example, max 60 gives half 30 and step (60-30)/6 = 5, so 45 gives slot 3. Durations from
-        // half to max give slots 0 to 6. If max minus half is below 6, the divisor is 0 and an
-        // ArithmeticException is thrown.
-        mTimeDefaultPosition = (modelContinuedTime - defaultHaiftTime) / ((defaultMaxTime - defaultHaiftTime) / 6);
+        // half to max give slots 0 to 6. If max minus half is below 6, the step is taken as 1.
+        mTimeDefaultPosition = (modelContinuedTime - defaultHaiftTime) / Math.max(1, (defaultMaxTime - defaultHaiftTime) / 6);
         // 位置 开始
         String modelGear = hardwareModel.getModelGear();
         if (!TextUtils.isEmpty(modelGear)) {
