@@ -211,7 +211,7 @@ public class NursingModeDetailActivity extends CommonBaseActivityV2<ActivityMode
                     // were.
                     for (UserNurseModels mMode : nurseCombos.getUserNurseModels()) {
                         for (CustomMode mCustom : customModes) {
-                            if (mMode.getHardwareBaseModel().getId() == mCustom.getId()) {
+                            if (mMode.getHardwareBaseModel() != null && mMode.getHardwareBaseModel().getId() == mCustom.getId()) {
                                 mCustom.setModelContinuedTime(mMode.getHardwareBaseModel().getModelContinuedTime());
                                 mMode.setHardwareBaseModel(mCustom);
                                 break;
@@ -311,8 +311,12 @@ public class NursingModeDetailActivity extends CommonBaseActivityV2<ActivityMode
                             mModes.add(mCombo.getHardwareBaseModel());
                         }
                     } else {
-                        // Requires showData to have set the adapter already.
-                        for (UserNurseModels mCombo : ((NursingModeDetailAdapter) mBinding.recyclerview.getAdapter()).mData) {
+                        // Opens nothing when showData has not set the adapter yet.
+                        NursingModeDetailAdapter tAdapter = (NursingModeDetailAdapter) mBinding.recyclerview.getAdapter();
+                        if (null == tAdapter) {
+                            return;
+                        }
+                        for (UserNurseModels mCombo : tAdapter.mData) {
                             mModes.add(mCombo.getHardwareBaseModel());
                         }
                     }
