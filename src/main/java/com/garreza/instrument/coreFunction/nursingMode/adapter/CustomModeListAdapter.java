@@ -24,8 +24,11 @@ public class CustomModeListAdapter extends WZPSwipMenuAdapter<UserNurseModels> {
     protected void convert(WZPRecyclerViewHolder holder, UserNurseModels item, int position) {
 
         CustomMode customMode = item.getHardwareBaseModel();
-        // Rows whose hardware base model is null are left unbound.
+        // Rows whose hardware base model is null are shown blank.
         if (customMode == null) {
+            holder.setText(R.id.mode_name,"");
+            holder.setText(R.id.mode_desc,"");
+            holder.setImageResource(R.id.mode_tag,0);
             return;
         }
 
