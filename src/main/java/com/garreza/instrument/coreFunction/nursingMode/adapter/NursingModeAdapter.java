@@ -16,6 +16,7 @@ import com.dalderio.recyclerview.common.WZPRecyclerViewHolder;
 
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Swipe-menu list of nursing combos. Type 2 combos use a separate colour scheme and have no
@@ -86,7 +87,7 @@ public class NursingModeAdapter extends WZPSwipMenuAdapter<NurseCombos> {
             progress.setVisibility(View.VISIBLE);
 
 
-            NumberFormat format = NumberFormat.getInstance();
+            NumberFormat format = NumberFormat.getInstance(Locale.US);
             format.setMaximumFractionDigits(2);
             // The percentage is rounded to two decimals and then truncated. For example, 1020 /
             // 1740 * 100 = 58.62, which the bar shows as 58.
