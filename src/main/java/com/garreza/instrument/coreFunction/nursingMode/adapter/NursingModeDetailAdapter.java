@@ -57,13 +57,13 @@ public class NursingModeDetailAdapter extends WZPRecyclerViewCommonAdapter<UserN
             view.setVisibility(View.VISIBLE);
         }
 
-        holder.setText(R.id.tv_show_step_name, "步骤" + String.valueOf(numberMap.get(index)));
+        holder.setText(R.id.tv_show_step_name, "步骤" + (numberMap.containsKey(index) ? String.valueOf(numberMap.get(index)) : String.valueOf(index)));
 
         CustomMode customMode = item.getHardwareBaseModel();
 
 
-        holder.setText(R.id.step_name,customMode.getModelName());
-        holder.setText(R.id.tv_step_desc,customMode.getModelEffectDesc());
+        holder.setText(R.id.step_name,customMode != null ? customMode.getModelName() : "");
+        holder.setText(R.id.tv_step_desc,customMode != null ? customMode.getModelEffectDesc() : "");
 
 
         XLHRatingBar ratingBar = (XLHRatingBar) holder.getView(R.id.rating);
@@ -71,7 +71,7 @@ public class NursingModeDetailAdapter extends WZPRecyclerViewCommonAdapter<UserN
         ratingBar.setRating(0);
 
         //强度信息
-        String modelGear = customMode.getModelGear();
+        String modelGear = customMode != null ? customMode.getModelGear() : null;
         if (!TextUtils.isEmpty(modelGear)) {
             // Gears are split on a carriage return followed by a comma. The rating is the 1-based
             // position of the chosen gear, and a gear not in the list gives 0.
