@@ -206,12 +206,18 @@ public class MirrorTakePhotoActivity extends CommonFullScreenBaseActivity<Activi
             ((ActivityCameraMestoothBinding)mBinding).ivCameraTake.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (soundPool == null) {
+                        return;
+                    }
                     lastTips = System.currentTimeMillis();
                     soundPool.autoPause();
                     currPlayStm = soundPool.play(countDownId, 1.0f, 1.0f, 1, 0, 1.0f);
                     ((ActivityCameraMestoothBinding)mBinding).ivCameraTake.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (soundPool == null) {
+                                return;
+                            }
                             lastTips = System.currentTimeMillis();
                             // takePhoto still passes through the isFastClick check here, and the
                             // mImageSaved flag still applies.
@@ -252,6 +258,7 @@ public class MirrorTakePhotoActivity extends CommonFullScreenBaseActivity<Activi
             case R.id.camera_preview:
                 //1.点击区域聚焦
                 ((ActivityCameraMestoothBinding)mBinding).cameraPreview.focus();
+                break;
             // isFastClick drops rapid repeated taps so a single capture is not started twice.
             case R.id.iv_camera_take:
                 if (!CommonUtils.isFastClick()) {
@@ -355,6 +362,16 @@ public class MirrorTakePhotoActivity extends CommonFullScreenBaseActivity<Activi
                                                                 }, null, true, 0).show();
                                                     }
                                                 });
+                                    }
+                                });
+                            } else {
+                                MirrorTakePhotoActivity.this.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        WZPSnackbarUtils.showSnackbar(((ActivityCameraMestoothBinding)mBinding).cameraPreview, "保存图片失败");
+                                        setTakePhotoLayout();
+                                        ((ActivityCameraMestoothBinding)mBinding).cameraPreview.setEnabled(true);
+                                        mImageSaved = false;
                                     }
                                 });
                             }
