@@ -297,8 +297,8 @@ public class SkinCareResultActivity extends CommonFullScreenBaseActivity<Activit
      */
     @WZPPermissionSuccess(requestCode = 300001)
     private void toSaveViewPic() {
-        // Any failure while capturing or saving is only printed, and the share screen does not
-        // open.
+        // Any failure while capturing or saving is printed and shown to the user, and the share
+        // screen does not open.
         try {
             // Renders the whole scroll view content, not just the visible part, so the shared
             // image holds the full report.
@@ -310,6 +310,7 @@ public class SkinCareResultActivity extends CommonFullScreenBaseActivity<Activit
             enterActivity(bundle, SkinDetectResultShareActivity.class);
         } catch (Exception e) {
             e.printStackTrace();
+            WZPSnackbarUtils.showSnackbar(mBinding.circleProgress1, "图片保存失败");
         }
     }
 
