@@ -36,7 +36,7 @@ import java.util.List;
 public class ClipViewPager extends ViewPager {
     private Context mContext;
     private int mCurrentIndex = 0;
-    private List<View> mAllView;
+    private List<View> mAllView = new ArrayList<>();
     private ClipViewpagerListener mClipListener;
     private WZPMutifunctionalViewPagerAdapter mViewpagerAdapter;
     private WZPMutiFunctionViewpager.OnViewpagerListener mListener;
@@ -64,9 +64,9 @@ public class ClipViewPager extends ViewPager {
         if (ev.getAction() == MotionEvent.ACTION_UP) {
             View view = viewOfClickOnScreen(ev);
             if (null != view) {
-                int currentIndex =  indexOfChild(view);
+                int currentIndex =  mAllView.indexOf(view);
                 if(getCurrentItem()!=currentIndex){
-                    setCurrentItem(indexOfChild(view));
+                    setCurrentItem(currentIndex);
                 }
             }
         }
@@ -85,11 +85,12 @@ public class ClipViewPager extends ViewPager {
             child = getChildAt(i);
             child.getLocationOnScreen(location);
             int left = location[0];
-            int top = getTop();
             int right = location[0] + child.getWidth();
-            int bottom = getBottom();
-            float x = event.getX();
-            float y = event.getY();
+            getLocationOnScreen(location);
+            int top = location[1];
+            int bottom = location[1] + getHeight();
+            float x = event.getRawX();
+            float y = event.getRawY();
             if (x > left && x < right && y > top && y < bottom) {
                 return child;
             }
@@ -149,7 +150,7 @@ public class ClipViewPager extends ViewPager {
     private void __setPages(final WZPMutiFunctionViewpager.OnViewpagerListener listener, boolean isLocalPicture, boolean isUnlimit) {
         this.mListener = listener;
         // With no source pages nothing is built, and the adapter gets mAllView as it was before
-        // (null on first use).
+        // (empty on first use).
         if (listener.pageSize() > 0) {
             __initViewpager(mPageSize, isLocalPicture, isUnlimit);
         }
@@ -170,9 +171,10 @@ public class ClipViewPager extends ViewPager {
             iv_target.setScaleType(ImageView.ScaleType.FIT_XY);
             iv_target.setOnClickListener(new ViewpagerClickListener(i, isUnlimited));
             RelativeLayout.LayoutParams lp = null;
-            // This compares against the source count, not pageSize. With 3 source pages in looping
-            // mode, built page 2 (source page b) gets the 70dp size.
-            if (i == mListener.pageSize() - 1) {
+            // The page showing the last source image gets the 70dp size, including its copy in
+            // looping mode.
+            int sourceIndex = !isUnlimited ? i : (i == 0 ? mListener.pageSize() - 1 : (i == pageSize - 1 ? 0 : i - 1));
+            if (sourceIndex == mListener.pageSize() - 1) {
                 lp = new RelativeLayout.LayoutParams(DensityUtils.dp2px(mContext, 70), DensityUtils.dp2px(mContext, 70));
             } else {
                 lp = new RelativeLayout.LayoutParams(DensityUtils.dp2px(mContext, 135), DensityUtils.dp2px(mContext, 135));
