@@ -87,6 +87,7 @@ public class CommunityFragment extends CommonBaseFragment<FragmentCommunityBindi
         }
 
         ArticleList itemData = mAdapter.mData.get(mCommentsPosition);
+        final int commentsPosition = mCommentsPosition;
         // 参数
         HashMap<String, Object> params = new HashMap<>();
         params.put("articleId", itemData.getId());
@@ -102,10 +103,10 @@ public class CommunityFragment extends CommonBaseFragment<FragmentCommunityBindi
             @Override
             public void success(List<CommentList> list) {
                 // The response is the article's full comment list, so it replaces the old list
-                // instead of being appended. The position is read from the field when the response
-                // arrives.
-                mAdapter.mData.get(mCommentsPosition).setCommentList(list);
-                mAdapter.notifyItemChanged(mCommentsPosition);
+                // instead of being appended. The article and position are the ones captured when
+                // the comment was sent.
+                itemData.setCommentList(list);
+                mAdapter.notifyItemChanged(commentsPosition);
                 // Both targets are reset so a later send without a new tap is ignored.
                 mCommentsPosition = -1;
                 mCommentsReplyPosition = -1;
