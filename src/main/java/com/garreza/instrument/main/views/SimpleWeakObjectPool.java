@@ -32,7 +32,7 @@ public final class SimpleWeakObjectPool<T> {
         curPointer--;
         return objFind;
     }
-    public void clearPool(){
+    public synchronized void clearPool(){
         for (int i = 0; i < objsPool.length; i++) {
             // slots above the current pointer are empty
             if (objsPool[i] != null) {
