@@ -91,7 +91,7 @@ public class AddressManageListActivity extends CommonBaseActivityV2<ActivityAddr
             for (AddressListBean bean : mAddressList) {
                 int defaultF = bean.getDefaultFlag();
                 if (defaultF == 1) {
-                    if (bean.getId() == mPreAddressBean.getId()) {
+                    if (mPreAddressBean != null && bean.getId() == mPreAddressBean.getId()) {
                         finish();
                         return;
                     } else {
