@@ -246,12 +246,13 @@ public class OrderFragment extends CommonBaseFragment<FragmentOrderBinding> impl
      */
     private void request2UpdatePayStatus() {
 
-        // No payment was started from this page, so there is nothing to report.
+        // No unreported payment was started from this page, so there is nothing to report.
         if (mMenuOrder == null) return;
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("orderNo", mMenuOrder.getOrderNo());
         params.put("payChannel", mPayChannel);
+        mMenuOrder = null;
         super.baseRequest();
         mNetworkService.baseRequest2Obj(UrlConfig.checkPayResult, params, String.class, new NetworkService.NetworkServiceListener<String>() {
             @Override
@@ -386,7 +387,9 @@ public class OrderFragment extends CommonBaseFragment<FragmentOrderBinding> impl
      */
     @Override
     public void sucessEmpty(int refreshPage) {
-        // Only page 4 switches to the empty layout, but the list is cleared for every value.
+        // An empty later page (2) only ends loading more; the list stays. Only 4 switches to the
+        // empty layout, and the list is cleared for the other values.
+        if (refreshPage == 2) return;
         if (refreshPage == 4) {
             showEmpty(mBinding.swipeToLoadLayout, false);
         }
