@@ -292,6 +292,9 @@ public class EntifyOrderActivity extends CommonBaseActivityV2<ActivityEntifyOrde
      * @description 提交订单
      */
     private void request2SubmitOrder() {
+        if (mGoodsOrderList == null) {
+            return;
+        }
         // Every item needs non-null goods specs. The goods list is sent with specsId filled from
         // the spec id, for example 12 becomes "12".
         for (EntifyOrderList mEntifyOrderList : mGoodsOrderList) {
@@ -337,13 +340,13 @@ public class EntifyOrderActivity extends CommonBaseActivityV2<ActivityEntifyOrde
         map.put("payChannel", mPayChannel);
         super.baseRequest();
         // Alipay returns a String that is handed to the Alipay SDK, and WeChat returns a WeChant
-        // object. success() picks its cast from mPayChannel when the response arrives, so the
-        // channel must match the one used here.
-        Class mReturn = mPayChannel == 2 ? String.class : WeChant.class;
+        // object. success() picks its cast from the channel captured here.
+        final int mChannel = mPayChannel;
+        Class mReturn = mChannel == 2 ? String.class : WeChant.class;
         mNetworkService.baseRequest2Obj(UrlConfig.payOrder, map, mReturn, new NetworkService.NetworkServiceListener<P>() {
             @Override
             public void success(P data) {
-                if (mPayChannel == 2) {
+                if (mChannel == 2) {
                     __aliPay((String) data);
                 } else {
                     __wechatPay((WeChant) data);
