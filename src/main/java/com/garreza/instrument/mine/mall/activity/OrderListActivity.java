@@ -70,8 +70,8 @@ public class OrderListActivity extends CommonBaseActivityV2<ActivityOrderListBin
     class MyFragmentStateAdapter extends FragmentStateAdapter {
 
         /**
-         * Caches one fragment per tab, so createFragment returns the same instance for a position
-         * instead of building a new one.
+         * Holds the latest fragment built for each tab; createFragment builds a new instance each
+         * time the pager asks for a position.
          */
         Fragment[] fragments = new Fragment[titles.length];
 
@@ -81,15 +81,13 @@ public class OrderListActivity extends CommonBaseActivityV2<ActivityOrderListBin
 
         @Override
         public Fragment createFragment(int position) {
-            if (fragments[position] == null) {
-                Bundle bundle = new Bundle();
-                // Tells OrderFragment which tab it serves, 0 to 4 in titles order.
-                bundle.putInt("pos", position);
-                OrderFragment orderFragment = new OrderFragment();
-                orderFragment.setArguments(bundle);
-                fragments[position] = orderFragment;
-            }
-            return fragments[position];
+            Bundle bundle = new Bundle();
+            // Tells OrderFragment which tab it serves, 0 to 4 in titles order.
+            bundle.putInt("pos", position);
+            OrderFragment orderFragment = new OrderFragment();
+            orderFragment.setArguments(bundle);
+            fragments[position] = orderFragment;
+            return orderFragment;
         }
 
         @Override
