@@ -314,6 +314,8 @@ public class ShoppingCartActivity extends CommonBaseActivityV2<ActivityShoppingC
 
     @Override
     public void sucessEmpty(int returnTag) {
+        // An empty later page (2) only ends loading more; the list stays.
+        if (returnTag == 2) return;
         updateRightTextView("管理");
         mBinding.tvTag.setVisibility(View.VISIBLE);
         mBinding.showPice.setVisibility(View.VISIBLE);
@@ -365,6 +367,9 @@ public class ShoppingCartActivity extends CommonBaseActivityV2<ActivityShoppingC
             @Override
             public void falied(int retrunTag, String errorMsg) {
                 SHLogUtil.i("", errorMsg);
+                WZPSnackbarUtils.showSnackbar(mBinding.showPice, errorMsg);
+                // Reload so each item shows the count the server holds.
+                getCartListByRefresh();
             }
         });
     }
