@@ -69,8 +69,9 @@ public class ShoppingCartAdapter extends WZPSwipMenuAdapter<CartList> {
         reduce.setTag(pos);
 
         GoodsList goods = cartList.getGoods();
-        // Spec text is set only when goods and its specs both exist. Otherwise good_spec is left
-        // unchanged.
+        // Spec text is set only when goods and its specs both exist. Otherwise good_spec is
+        // cleared.
+        holder.setText(R.id.good_spec, "");
         if(goods != null) {
             MallGoodsSpecs mallGoodsSpecs = goods.getGoodsSpecs();
             if(mallGoodsSpecs != null) {
