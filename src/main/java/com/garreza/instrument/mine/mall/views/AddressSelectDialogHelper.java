@@ -88,9 +88,10 @@ public class AddressSelectDialogHelper extends BottomPopupView {
      */
     public String readJson(Context context, String path) {
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(path)));
             String line;
             while ((line = bf.readLine()) != null) {
@@ -98,6 +99,14 @@ public class AddressSelectDialogHelper extends BottomPopupView {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
