@@ -115,9 +115,9 @@ public class PurchaseDialogHelper extends BottomPopupView implements View.OnClic
         // comma-separated value.
         for (MallAttr attr : data) {
             List<MallAttrValue> attrValue = attr.getGoodsAttrList();
-            // Holds the size of the last group's list; select() compares the chosen key count
+            // Adds up the sizes of all groups' lists; select() compares the chosen key count
             // against it.
-            mDynamicCounts = attrValue.size();
+            mDynamicCounts += attrValue.size();
             if (attrValue != null && attrValue.size() > 0) {
                 for (int i = 0; i < attrValue.size(); i++) {
                     MallAttrValue mDynamic = attrValue.get(i);
@@ -204,7 +204,9 @@ public class PurchaseDialogHelper extends BottomPopupView implements View.OnClic
         WZPImageLoaderManager.getInstance().showImage(options);
 
         setAdapter();
-        checkSockAndStatus(true);
+        if (mSelectGoodsSpecs != null) {
+            checkSockAndStatus(true);
+        }
 
     }
 
