@@ -43,7 +43,8 @@ public class ServiceInfoDialogHelper extends CenterPopupView {
         mInfo = info;
         mListener  = listener;
         if(mAapter!=null){
-            mAapter.notifyDataSetChanged();
+            mAapter = new InfoAdapter(mContext);
+            mRecyclerview.setAdapter(mAapter);
         }
         if(mBtn!=null){
             if(!mIsService){
