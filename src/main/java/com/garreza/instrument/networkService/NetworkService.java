@@ -8,6 +8,7 @@ import com.garreza.instrument.personalInfo.util.SHCheckActivityUyil;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.io.File;
@@ -45,6 +46,7 @@ public class NetworkService {
     private static NetworkService mNetService;
     private String mDomainServiceType = "test";
     private Disposable mDisposable;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     private Activity mActivity;
 
@@ -298,6 +300,7 @@ public class NetworkService {
       if (mDisposable != null && mDisposable.isDisposed() == false){
             mDisposable.dispose();
         }
+        mDisposables.clear();
     }
 
 
@@ -308,6 +311,7 @@ public class NetworkService {
      * @param <R>
      */
     private<R> void handleResuest(Observable observable,NetworkServiceListener<R> listener){
+        final Disposable[] current = new Disposable[1];
         mDisposable =  observable.observeOn(AndroidSchedulers.mainThread()).
                 doOnSubscribe(disposable -> {
                 Log.i("网络层", "请求开始");
@@ -319,6 +323,9 @@ public class NetworkService {
                 mRequestTimes++;
 
             }).doFinally(() -> {
+            if (current[0] != null) {
+                mDisposables.delete(current[0]);
+            }
             mRequestTimes--;
             if (mRequestTimes == 0) {
                 if (mStatusListener != null) {
@@ -355,6 +362,10 @@ public class NetworkService {
             }
 
         });
+        current[0] = mDisposable;
+        if (!mDisposable.isDisposed()) {
+            mDisposables.add(mDisposable);
+        }
     }
 
     /**
