@@ -139,14 +139,12 @@ public class AccountSettingsJobTest extends AccountTestBase {
         type(change, R.id.et_code, "000000");
         click(change, R.id.btn_control);
         waitForSnackbar(change, "验证码错误");
-        assertEquals("新手机号", text(change, R.id.tv_number_tag));
-        click(change, R.id.back_lin);
-        assertEquals("旧手机号", text(change, R.id.tv_number_tag));
+        assertEquals("手机号", text(change, R.id.tv_number_tag));
         assertFalse(change.isFinishing());
 
         type(change, R.id.et_code, server.codes.get(PHONE));
         click(change, R.id.btn_control);
-        waitFor("old number proved", () -> !server.codes.containsKey(PHONE));
+        waitFor("old number proved", () -> text(change, R.id.tv_number_tag).equals("新手机号"));
         type(change, R.id.et_number, "13800000010");
         server.codes.put("13800000010", "135790"); // the SMS for the new number (the button counts down a minute first)
         type(change, R.id.et_code, "135790");

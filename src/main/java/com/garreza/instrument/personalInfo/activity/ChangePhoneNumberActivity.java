@@ -72,9 +72,7 @@ public class ChangePhoneNumberActivity extends CommonBaseActivityV2<ActivityChan
                     } else {
                         request2Server();
                     }
-                    // This switches to the new-value step. It runs after the checks above whatever
-                    // their result.
-                    __updatePageTag();
+                    // The switch to the new-value step happens once the server accepts the old value.
                     return;
                 }
                 request2Server();
@@ -165,6 +163,8 @@ public class ChangePhoneNumberActivity extends CommonBaseActivityV2<ActivityChan
                     WZPEventBusUil.sendEvent(new WZPEvent<>(400001));
                     WZPSnackbarUtils.finishShowSnackbar(1,"修改成功");
                     finish();
+                } else if (!mIsNew) {
+                    __updatePageTag();
                 }
             }
 
