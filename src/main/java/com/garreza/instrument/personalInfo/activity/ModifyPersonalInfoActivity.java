@@ -95,6 +95,7 @@ public class ModifyPersonalInfoActivity extends CommonBaseActivityV2<ActivityBas
             mBinding.height.setText(mPreHeight);
 
             String sex = mPersonalInfo.getSex();
+            mPreSex = sex.equals("1") ? "男士" : (sex.equals("2") ? "女士" : "");
             // Only codes "1" and "2" get a label. Any other code leaves the field blank, which is
             // later submitted as 0.
             mBinding.tvSex.setText(sex.equals("1") ? "男" : (sex.equals("2") ? "女" : ""));
@@ -120,7 +121,7 @@ public class ModifyPersonalInfoActivity extends CommonBaseActivityV2<ActivityBas
                     // The popup is built once and reused. Later taps only reload its data with the
                     // last chosen value before showing it again.
                     if (mSexHelper == null) {
-                        mSexHelper = new SingleSelectHelper(this, "男士", "sex", new SingleSelectHelper.IDialogClickListener() {
+                        mSexHelper = new SingleSelectHelper(this, TextUtils.isEmpty(mPreSex) ? "男士" : mPreSex, "sex", new SingleSelectHelper.IDialogClickListener() {
                             @Override
                             public void select(int id, String name) {
                                 mPreSex = name;
@@ -145,7 +146,8 @@ public class ModifyPersonalInfoActivity extends CommonBaseActivityV2<ActivityBas
                                             // dash-separated form, e.g. "1990年5月20日" becomes
                                             // "1990-5-20". This label is what gets submitted as
                                             // birthDay.
-                                            mBinding.birthday.setText(day.replace("年", "-").replace("月", "-").replace("日", ""));
+                                            mPreBirthday = day.replace("年", "-").replace("月", "-").replace("日", "");
+                                            mBinding.birthday.setText(mPreBirthday);
                                         }
                                     });
                         } else {
@@ -177,6 +179,9 @@ public class ModifyPersonalInfoActivity extends CommonBaseActivityV2<ActivityBas
                 // With a newly picked image, the upload runs first and its success chains into the
                 // profile update using the returned URL. Otherwise the avatar URL loaded in
                 // initViews is submitted unchanged.
+                if (mPersonalInfo == null) {
+                    break;
+                }
                 if (!TextUtils.isEmpty(mSelectImg)) {
                     request2Upload();
                 } else {
