@@ -96,7 +96,7 @@ public class DateSelectHelper extends BottomPopupView {
                 startDate = preStartDate;
             }
         } else {
-            startDate = DateUtils.getCurrentYear() + "/" + DateUtils.getCurrentMonth() + "/" + DateUtils.getCurrentDay();
+            startDate = DateUtils.getCurrentYear() + "/" + DateUtils.getCurrentMonth() + "/" + (DateUtils.getCurrentDay() < 10 ? "0" + DateUtils.getCurrentDay() : String.valueOf(DateUtils.getCurrentDay()));
         }
 
         mStartStrs = startDate.split("/");
@@ -191,14 +191,14 @@ public class DateSelectHelper extends BottomPopupView {
 
 
     /**
-     * Selecting a year only updates the index and label. The month and day wheels are not rebuilt
-     * here.
+     * Selecting a year updates the index and label, then rebuilds the month and day wheels.
      */
     private OnItemSelectedListener sYloopListener = new OnItemSelectedListener() {
         @Override
         public void onItemSelected(int index, View view) {
             mStartYear = index;
             mCurYearStart = mYearLists.get(index);
+            __updateStartMonthList(true);
         }
     };
 
@@ -207,6 +207,7 @@ public class DateSelectHelper extends BottomPopupView {
         public void onItemSelected(int index, View view) {
             mStartMonth = index;
             mCurMonthStart = mCurrStartMonthList.get(index);
+            __updateStartDayList(true);
         }
     };
 
@@ -462,8 +463,8 @@ public class DateSelectHelper extends BottomPopupView {
         if (mYearLists != null && mYearLists.get(mStartYear) != null && mMonthMaps.get(mYearLists.get(mStartYear)) != null) {
             List<String> mList = mMonthMaps.get(mYearLists.get(mStartYear));
             for (int i = 0; i < mList.size(); i++) {
-                // Matches with contains, and the last matching entry wins.
-                if (mList.get(i).contains(mStartStrs[1] + "月")) {
+                // Matches the label exactly, with or without the leading zero.
+                if (mList.get(i).equals(mStartStrs[1] + "月") || mList.get(i).equals("0" + mStartStrs[1] + "月")) {
                     mStartMonth = i;
                 }
             }
