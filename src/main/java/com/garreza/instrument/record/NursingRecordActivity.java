@@ -275,7 +275,7 @@ public class NursingRecordActivity extends CommonFullScreenBaseActivity<Activity
                 // gives "0'0''", and under a minute gives the "00'" form.
                 int tot = (int) value;
                 long seconds = tot % 60;//秒
-                long minutes = tot / 60 % 60;//分
+                long minutes = tot / 60;//分
                 int hours = tot / 3600;//时
                 if (minutes > 0)
                     return minutes + "‘" + seconds + "''";
