@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,6 +72,7 @@ public class ZSLWebViewUtil {
 
             public void onPageStarted(WebView view, final String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                listener.onPageStarted(view, url, favicon);
 
             }
 
@@ -167,6 +169,7 @@ public class ZSLWebViewUtil {
             mWebView.clearView();
             mWebView.removeAllViews();
             mWebView.destroy();
+            mWebView = null;
         }
     }
 
@@ -187,20 +190,25 @@ public class ZSLWebViewUtil {
                 int endIndex = spStr.indexOf("/>");
                 if (styleIndex != -1 && endIndex != -1) {
                     String sp1 = spStr.substring(spStr.indexOf("style="), spStr.indexOf("/>"));
-                    String[] s = sp1.split(";");
+                    String[] s = sp1.split(";", -1);
                     String strWidth = "";
                     String strHeight = "";
-                    for (String _s : s) {
+                    int heightPart = -1;
+                    int widthPart = -1;
+                    for (int j = 0; j < s.length; j++) {
+                        String _s = s[j];
                         // Height is tested first, so a part that names both goes to height. Only
                         // digits are kept: "600px" becomes "600", and "12.5" becomes "125".
                         if (_s.contains("height")) {
 
                             strHeight = _s.substring(_s.indexOf("height:") + 7);
                             strHeight = strHeight.replaceAll("[^0-9]", "");
+                            heightPart = j;
                         } else if (_s.contains("width")) {
 
                             strWidth = _s.substring(_s.indexOf("width:") + 6);
                             strWidth = strWidth.replaceAll("[^0-9]", "");
+                            widthPart = j;
                         }
                     }
                     // 样式中缺少宽或高时不做缩放
@@ -213,8 +221,9 @@ public class ZSLWebViewUtil {
                         if (strWidthF > maxWidth) {
                             strHeightF = strHeightF / (strWidthF / maxWidth);
                             strWidthF = maxWidth;
-                            spStr = spStr.replace(strHeight, "" + strHeightF);
-                            spStr = spStr.replace(strWidth, "" + strWidthF);
+                            s[heightPart] = s[heightPart].replace(strHeight, "" + strHeightF);
+                            s[widthPart] = s[widthPart].replace(strWidth, "" + strWidthF);
+                            spStr = spStr.substring(0, styleIndex) + TextUtils.join(";", s) + spStr.substring(endIndex);
                         }
                     }
 
