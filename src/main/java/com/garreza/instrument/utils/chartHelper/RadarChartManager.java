@@ -72,5 +72,6 @@ public class RadarChartManager {
         dataSet.setDrawValues(false);
 
         mRadarChart.setData(new RadarData(dataSet));
+        mRadarChart.invalidate();
     }
 }
