@@ -68,9 +68,10 @@ public class AndroidOPermissionActivity extends CommonBaseActivityV2 {
         // read "isGetPermission" to learn the outcome.
         Intent intent = getIntent();
         SHLogUtil.i("在线升级", "requestCode=========" + requestCode + "===" + resultCode);
-        // The extra is true only when both the request code matches and the settings screen
-        // returned RESULT_OK.
-        if (requestCode == INSTALL_PACKAGES_REQUESTCODE && resultCode == RESULT_OK) {// 权限已经被授予
+        // The extra is true only when both the request code matches and the app is now allowed
+        // to install packages.
+        if (requestCode == INSTALL_PACKAGES_REQUESTCODE && Build.VERSION.SDK_INT >= 26
+                && getPackageManager().canRequestPackageInstalls()) {// 权限已经被授予
             intent.putExtra("isGetPermission", true);
         } else {//权限被拒绝
             intent.putExtra("isGetPermission", false);
@@ -89,7 +90,8 @@ public class AndroidOPermissionActivity extends CommonBaseActivityV2 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == INSTALL_PACKAGES_REQUESTCODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                getIntent().putExtra("isGetPermission", false);
+                getIntent().putExtra("isGetPermission", true);
+                setResult(RESULT_OK, getIntent());
                 finish();
             } else {
                 // An empty grantResults array is treated like a denial and leads to the settings
@@ -116,6 +118,7 @@ public class AndroidOPermissionActivity extends CommonBaseActivityV2 {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 getIntent().putExtra("isGetPermission", false);
+                setResult(RESULT_OK, getIntent());
                 mAlertDialog.dismiss();
                 finish();
             }
