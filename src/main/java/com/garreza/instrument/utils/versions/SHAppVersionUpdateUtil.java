@@ -107,7 +107,7 @@ public class SHAppVersionUpdateUtil implements DialogInterface.OnKeyListener, Di
 
             @Override
             public void falied(int code, String errorMsg) {
-                if (errorMsg != null && !errorMsg.equals("")) {
+                if (errorMsg != null && !errorMsg.equals("") && views.length > 0) {
                     WZPSnackbarUtils.showSnackbar(views[0], errorMsg);
                 }
             }
