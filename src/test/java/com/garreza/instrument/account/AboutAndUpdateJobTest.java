@@ -136,8 +136,7 @@ public class AboutAndUpdateJobTest extends AccountTestBase {
         assertTrue(shadowOf(permission).getResultIntent().getBooleanExtra("isGetPermission", false));
         shadowOf(main).receiveResult(ask, Activity.RESULT_OK, shadowOf(permission).getResultIntent());
 
-        // Update again: the file comes down with its progress, and the installer is asked to install it.
-        dialog.findViewById(R.id.update_ok).performClick();
+        // Allowed: the file comes down with its progress, and the installer is asked to install it.
         ProgressBar progress = dialog.findViewById(R.id.progress_progressBar);
         assertEquals(View.VISIBLE, progress.getVisibility());
         waitFor("installer", () -> {

@@ -272,18 +272,23 @@ public class SHAppVersionUtil implements View.OnClickListener {
         return null;
     }
     public void checkInstallPermissionAndInstall() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             boolean needPermission = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
                     !mContext.getPackageManager().canRequestPackageInstalls());
             if (needPermission) {
                 final Intent request = new Intent(mContext,AndroidOPermissionActivity.class);
-                if(mTargertFragment != null) {
-                    new WZPResultBack(mTargertFragment).startForResult(request, new WZPResultBack.Callback() {
-                        @Override
-                        public void onActivityResult(int requestCode, Intent data) {
-                            SHLogUtil.i("在线升级", "权限0");
+                WZPResultBack.Callback callback = new WZPResultBack.Callback() {
+                    @Override
+                    public void onActivityResult(int requestCode, Intent data) {
+                        SHLogUtil.i("在线升级", "权限0");
+                        if (mContext.getPackageManager().canRequestPackageInstalls()) {
+                            checkInstallPermissionAndInstall();
                         }
-                    });
+                    }
+                };
+                if(mTargertFragment != null) {
+                    new WZPResultBack(mTargertFragment).startForResult(request, callback);
+                } else if (mTargertActivity != null) {
+                    new WZPResultBack(mTargertActivity).startForResult(request, callback);
                 }
 
             } else {
@@ -300,7 +305,6 @@ public class SHAppVersionUtil implements View.OnClickListener {
                 }
                 __todownLoad();
             }
-        }
     }
 
     private PendingIntent getContentIntent(String filePath) {
