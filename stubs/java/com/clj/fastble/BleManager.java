@@ -28,6 +28,7 @@ import com.clj.fastble.callback.BleNotifyCallback;
 import com.clj.fastble.callback.BleScanCallback;
 import com.clj.fastble.callback.BleWriteCallback;
 import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.data.BleScanState;
 import com.clj.fastble.exception.BleException;
 
 import java.util.ArrayDeque;
@@ -123,6 +124,17 @@ public class BleManager {
         callback.onScanStarted(true);
     }
 
+    public BleScanState getScanSate() {
+        return mScan == null ? BleScanState.STATE_IDLE : BleScanState.STATE_SCANNING;
+    }
+
+    /**
+     * Ends the running scan now; its callback gets onScanFinished with what was seen so far.
+     */
+    public void cancelScan() {
+        stopScan(true);
+    }
+
     public void connect(String mac, BleGattCallback callback) {
         if (mAdapter == null || !BluetoothAdapter.checkBluetoothAddress(mac)) {
             callback.onConnectFail(null, new BleException(NO_STATUS, "Not a Bluetooth address: " + mac));
@@ -189,6 +201,22 @@ public class BleManager {
             return;
         }
         connection.enqueue(connection.new NotifyOp(characteristic, callback));
+    }
+
+    /**
+     * Turns the characteristic's notifications off again: its callback hears nothing more, and the CCC
+     * descriptor is written back to disabled. False when no connected device has the characteristic.
+     */
+    public boolean stopNotify(BleDevice bleDevice, String serviceUuid, String characteristicUuid) {
+        Connection connection = connectionOf(bleDevice);
+        BluetoothGattCharacteristic characteristic =
+                connection == null ? null : connection.characteristic(serviceUuid, characteristicUuid);
+        if (characteristic == null) {
+            return false;
+        }
+        connection.notifying.remove(characteristic.getUuid());
+        connection.enqueue(connection.new NotifyOp(characteristic, null));
+        return true;
     }
 
     /**
@@ -533,6 +561,9 @@ public class BleManager {
             }
         }
 
+        /**
+         * Turns notifications on for notifyCallback, or off when it is null (stopNotify).
+         */
         class NotifyOp extends Op {
             final BluetoothGattCharacteristic characteristic;
             final BluetoothGattDescriptor descriptor;
@@ -546,14 +577,16 @@ public class BleManager {
 
             @Override
             void start() {
-                if (descriptor == null || !gatt.setCharacteristicNotification(characteristic, true)) {
+                boolean on = notifyCallback != null;
+                if (descriptor == null || !gatt.setCharacteristicNotification(characteristic, on)) {
                     fail(NO_STATUS, "Notification not supported by " + characteristic.getUuid());
                     return;
                 }
                 int properties = characteristic.getProperties();
                 boolean indicate = (properties & BluetoothGattCharacteristic.PROPERTY_NOTIFY) == 0
                         && (properties & BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0;
-                descriptor.setValue(indicate ? BluetoothGattDescriptor.ENABLE_INDICATION_VALUE
+                descriptor.setValue(!on ? BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE
+                        : indicate ? BluetoothGattDescriptor.ENABLE_INDICATION_VALUE
                         : BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                 mHandler.postDelayed(this, mOperateTimeout);
                 if (!gatt.writeDescriptor(descriptor)) {
@@ -567,14 +600,18 @@ public class BleManager {
                     return;
                 }
                 finished(this);
-                notifying.put(characteristic.getUuid(), notifyCallback);
-                notifyCallback.onNotifySuccess();
+                if (notifyCallback != null) {
+                    notifying.put(characteristic.getUuid(), notifyCallback);
+                    notifyCallback.onNotifySuccess();
+                }
             }
 
             @Override
             void fail(int status, String reason) {
                 finished(this);
-                notifyCallback.onNotifyFailure(new BleException(status, reason));
+                if (notifyCallback != null) {
+                    notifyCallback.onNotifyFailure(new BleException(status, reason));
+                }
             }
         }
 

@@ -24,7 +24,7 @@ public abstract class BleScanCallback {
     public abstract void onScanning(BleDevice bleDevice);
 
     /**
-     * The scan ended (timeout, failure or a newer scan); the list holds each device seen once.
+     * The scan ended (timeout, failure, cancelScan or a newer scan); the list holds each device seen once.
      */
     public abstract void onScanFinished(List<BleDevice> scanResultList);
 }
