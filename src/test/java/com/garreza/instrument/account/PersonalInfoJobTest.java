@@ -48,9 +48,9 @@ public class PersonalInfoJobTest extends AccountTestBase {
     /** The account's info as stored; the app starts and shows it on the mine tab. */
     private static MainActivity mineTab(StubServer.Account account) {
         account.info.put("nickName", "Lin");
-        account.info.put("sex", "1");
+        account.info.putIfAbsent("sex", "1");
         account.info.put("height", 170);
-        account.info.put("birthDay", "1990-5-20");
+        account.info.putIfAbsent("birthDay", "1990-5-20");
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         idle(2100);
         MainActivity main = follow(start, MainActivity.class);
@@ -126,5 +126,33 @@ public class PersonalInfoJobTest extends AccountTestBase {
         waitFor("saved", edit::isFinishing);
         assertEquals("1", account.get("sex"));
         assertEquals("170", account.get("height"));
+    }
+
+    @Test
+    public void pickersOpenOnTheStoredSexAndBirthday() {
+        StubServer.Account account = login("13800000007", "abc123");
+        account.info.put("sex", "2");
+        account.info.put("birthDay", "1990-1-31");
+        MainActivity main = mineTab(account);
+        click(main, R.id.modify_personal_info);
+        ModifyPersonalInfoActivity edit = follow(main, ModifyPersonalInfoActivity.class);
+
+        click(edit, R.id.rl_sex);
+        idle(100);
+        popup(edit).findViewById(R.id.submit).performClick();
+        assertEquals("女", text(edit, R.id.tv_sex));
+        click(edit, R.id.rl_birthday);
+        idle(100);
+        popup(edit).findViewById(R.id.submit).performClick();
+        assertEquals("1990-01-31", text(edit, R.id.birthday));
+        // February has no 31st: turning the month rebuilds the days.
+        click(edit, R.id.rl_birthday);
+        turn(edit, R.id.loop_hour, 1);
+        popup(edit).findViewById(R.id.submit).performClick();
+        assertEquals("1990-02-01", text(edit, R.id.birthday));
+        click(edit, R.id.btn_modify);
+        waitFor("saved", edit::isFinishing);
+        assertEquals("2", account.get("sex"));
+        assertEquals("1990-02-01", account.get("birthDay"));
     }
 }
