@@ -148,4 +148,19 @@ public class AddressJobTest extends MallTestBase {
         assertEquals(1, saved(0).get("defaultFlag"));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tag_default).getVisibility());
     }
+
+    @Test
+    public void manageSetsAFirstDefault() {
+        StubServer.Account user = login("13800000009", "secret9");
+        address(user, "张三", "广州市", 0);
+        address(user, "李四", "深圳市", 0);
+        AddressManageListActivity manage = open(AddressManageListActivity.class, new Intent());
+        RecyclerView rows = manage.findViewById(R.id.address_list);
+        waitFor("list", () -> items(rows) == 2);
+        row(rows, 1).findViewById(R.id.default_checkbox).performClick();
+        manage.findViewById(R.id.right_tv).performClick();
+        waitFor("default saved", manage::isFinishing);
+        assertEquals(0, saved(0).get("defaultFlag"));
+        assertEquals(1, saved(1).get("defaultFlag"));
+    }
 }

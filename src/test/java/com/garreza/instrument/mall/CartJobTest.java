@@ -3,6 +3,7 @@ package com.garreza.instrument.mall;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,5 +81,27 @@ public class CartJobTest extends MallTestBase {
         RecyclerView lines = order.findViewById(R.id.recyclerview);
         waitFor("order lines", () -> items(lines) == 9);
         assertEquals("260.3", shown(order, R.id.actual_price));
+    }
+
+    @Test
+    public void anEmptyLastPageKeepsTheList() {
+        StubServer.Account user = login("13800000003", "secret3");
+        seedGoods();
+        inCart(user, beauty, whiteLux, 1);
+        inCart(user, serum, serumSpec, 2);
+        for (int[] sample : seedSamples()) {
+            inCart(user, sample[0], sample[1], 1);
+        }
+        cart = open(ShoppingCartActivity.class, new Intent());
+        RecyclerView list = cart.findViewById(R.id.swipe_target);
+        waitFor("first page", () -> items(list) == 10);
+
+        // The last two leave the cart elsewhere before the user scrolls on: the second page comes back empty.
+        server.table("cart").subList(10, 12).clear();
+        cart.mBinding.swipeToLoadLayout.setLoadingMore(true);
+        waitFor("no more", () -> !cart.mBinding.swipeToLoadLayout.isLoadMoreEnabled());
+        assertEquals(10, items(list));
+        assertEquals("￥436.3", total());
+        assertEquals(View.VISIBLE, cart.mBinding.bottomControl.getVisibility());
     }
 }

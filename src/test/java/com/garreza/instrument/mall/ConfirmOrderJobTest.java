@@ -94,6 +94,21 @@ public class ConfirmOrderJobTest extends MallTestBase {
     }
 
     @Test
+    public void noCostsNoOrder() {
+        StubServer.Account user = login("13800000004", "secret4");
+        seedGoods();
+        address(user, "张三", "广州市", 1);
+        server.table("goodsSpecs").removeIf(spec -> ((Number) spec.get("id")).intValue() == whiteLux);
+        Intent buy = new Intent().putExtra("goods", new OrderRequestBean(beauty, whiteLux, "1")).putExtra("isFromCart", false);
+        EntifyOrderActivity order = open(EntifyOrderActivity.class, buy);
+        waitFor("refusal", () -> "规格不存在".equals(snackbar(order)));
+        waitFor("default address", () -> shown(order, R.id.name).equals("张三"));
+        order.findViewById(R.id.purchase).performClick();
+        settle(300);
+        assertTrue(orders().isEmpty());
+    }
+
+    @Test
     public void cartOrderLeavesTheCartAndCountsPaidOnlyWhenTheServerSaysSo() {
         StubServer.Account user = login("13800000005", "secret5");
         seedGoods();

@@ -130,6 +130,34 @@ public class GoodsDetailJobTest extends MallTestBase {
     }
 
     @Test
+    public void twoChoiceGroupsFindTheirSpecAndGoodsWithoutSpecsOpenTheSheet() {
+        login("13800000002", "secret2");
+        int category = MallRoutes.addCategory(server, "美容仪器");
+        int goods = MallRoutes.addGoods(server, category, "导入仪", "补水", 199.0, 299.0, server.url() + "/img/g.png");
+        MallRoutes.addGoodsAttr(server, goods, 2, "颜色", "颜色", "白,粉");
+        MallRoutes.addGoodsAttr(server, goods, 2, "套装", "套装", "标准,豪华");
+        MallRoutes.addSpec(server, goods, "{\"套装\":\"标准\",\"颜色\":\"白\"}", 199.0, 5, 1);
+        int pinkLux = MallRoutes.addSpec(server, goods, "{\"套装\":\"豪华\",\"颜色\":\"粉\"}", 269.0, 5, 1);
+        int bare = MallRoutes.addGoods(server, category, "面罩", "补水", 199.0, 299.0, server.url() + "/img/m.png");
+
+        MallDetailActivityV2 detail = open(goods);
+        detail.findViewById(R.id.cart).performClick();
+        View dialog = detail.findViewById(R.id.add_cart).getRootView();
+        text(dialog, "粉").performClick();
+        text(dialog, "豪华").performClick();
+        assertEquals("￥269.0", shown(detail, R.id.price));
+        detail.findViewById(R.id.add_cart).performClick();
+        waitFor("added", () -> server.table("cart").size() == 1);
+        assertEquals(pinkLux, ((Number) server.table("cart").get(0).get("specId")).intValue());
+
+        // Goods without specs: the sheet opens and has nothing to add.
+        MallDetailActivityV2 plain = open(bare);
+        plain.findViewById(R.id.cart).performClick();
+        plain.findViewById(R.id.add_cart).performClick();
+        assertEquals("需要选择完整规格", snackbar(plain));
+    }
+
+    @Test
     public void olderDetailPageShowsItsBanner() {
         MallDetailActivity detail = open(MallDetailActivity.class, new Intent());
         idle(200);

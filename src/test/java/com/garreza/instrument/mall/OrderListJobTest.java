@@ -89,6 +89,19 @@ public class OrderListJobTest extends MallTestBase {
     }
 
     @Test
+    public void backToTheFirstTabListsItsOrdersAgain() throws Exception {
+        StubServer.Account user = login("13800000007", "secret7");
+        seedGoods();
+        String made = submitOrder(address(user, "张三", "广州市", 1), serumSpec, 1);
+        OrderListActivity page = open(OrderListActivity.class, new Intent().putExtra("orderIndex", 0));
+        // Swiped through to the last tab (the unpaid order shows in the first two), then straight back.
+        for (int tab = 0; tab <= 4; tab++) {
+            show(page, tab, tab < 2 ? 1 : 0);
+        }
+        assertEquals(made, no(show(page, 0, 1), 0));
+    }
+
+    @Test
     public void payFromTheListAndTheDetail() throws Exception {
         StubServer.Account user = login("13800000007", "secret7");
         seedGoods();
