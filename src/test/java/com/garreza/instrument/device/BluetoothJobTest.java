@@ -71,4 +71,14 @@ public class BluetoothJobTest extends DeviceTestBase {
         assertShows(test, "接收到消息是：a55a098403cc33c33c");
         assertEquals(Arrays.asList("A55A0F8301000001030202CC33C33C"), instrument.written);
     }
+
+    @Test
+    public void theTestPageWithNoInstrumentConnectedSendsNothing() {
+        BluetoothTestActivity test = Robolectric.buildActivity(BluetoothTestActivity.class).setup().get();
+        assertShows(test, "测试蓝牙发送和接收数据");
+        ((EditText) test.findViewById(R.id.et)).setText("A55A0F8301000001030202CC33C33C");
+        test.findViewById(R.id.btn).performClick();
+        idle(500);
+        assertTrue(instrument.written.isEmpty());
+    }
 }

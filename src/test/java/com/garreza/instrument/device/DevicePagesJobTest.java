@@ -2,6 +2,7 @@ package com.garreza.instrument.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -100,5 +101,13 @@ public class DevicePagesJobTest extends DeviceTestBase {
         assertFalse(BleManager.getInstance().isConnected(MAC));
         assertNotShown(page, "我的美容仪");
         assertShows(page, "绑定设备");
+    }
+
+    @Test
+    public void nursingWithNoInstrumentBoundAsksToBindOne() {
+        DeviceIntroduceActivity page = devicePage();
+        page.findViewById(R.id.to_nursing).performClick();
+        assertShows(page, "您未绑定任何设备，请先绑定并连接");
+        assertNull(started(page));
     }
 }

@@ -24,6 +24,8 @@ import org.robolectric.Robolectric;
 import java.util.List;
 import java.util.Map;
 
+import stubserver.DeviceRoutes;
+
 /** J24: the plans, a plan of one's own built from the instrument's modes, selecting it and deleting it. */
 public class NursingModesJobTest extends DeviceTestBase {
 
@@ -118,5 +120,20 @@ public class NursingModesJobTest extends DeviceTestBase {
         assertNotShown(list, "我的方案");
         assertShows(list, "日常护理");
         assertEquals(1, server.table("nurseCombos").size());
+    }
+
+    @Test
+    public void aStepOfAShortModeOpensForEditing() {
+        DeviceRoutes.addHardwareModel(server, "眼周舒缓", "0x03", "0x01", 10, "淡化细纹", "步骤：轻点眼周");
+        NursingModeListActivity list = modeList();
+        list.findViewById(R.id.bottom_btn).performClick();
+        CustomNursingModeListActivity custom = Robolectric.buildActivity(CustomNursingModeListActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        custom.findViewById(R.id.bottom_btn).performClick();
+        click(custom, "眼周舒缓");
+        click(custom, "确定");
+        assertNotShown(custom, "确定");
+        click(custom, "淡化细纹");
+        assertShows(custom, "确定");
     }
 }

@@ -23,6 +23,10 @@ public class NursingStepRulesTest extends DeviceTestBase {
 
     private NursingProjectActivity liftStep() {
         instrument.connect();
+        return liftStepScreen();
+    }
+
+    private NursingProjectActivity liftStepScreen() {
         CustomMode step = new CustomMode();
         step.setModelName("提拉紧致");
         step.setModelCommand("0x01");
@@ -79,5 +83,13 @@ public class NursingStepRulesTest extends DeviceTestBase {
         assertEquals(Arrays.asList("A55A0F8301000001010302CC33C33C", "A55A0F8301000001010302CC33C33C",
                 "A55A0F8301000000010302CC33C33C",
                 "A55A0F8301010000010302CC33C33C", "A55A0F8301000000010302CC33C33C"), instrument.written);
+    }
+
+    @Test
+    public void aStepOpenedWithNoInstrumentConnectedShowsItselfAndWritesNothing() {
+        NursingProjectActivity step = liftStepScreen();
+        assertShows(step, "提拉紧致");
+        idle(3000);
+        assertTrue(instrument.written.isEmpty());
     }
 }

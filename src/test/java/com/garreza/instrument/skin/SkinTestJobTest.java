@@ -128,6 +128,9 @@ public class SkinTestJobTest extends AppTestBase {
         assertTrue(Views.shows(detecting, "测肤结果数据异常,请重新操作"));
         idle(1000);
         assertTrue(server.table("skinTestLogs").isEmpty());
+        // The user takes a while to confirm: the last step is not sent again.
+        idle(30_000);
+        assertEquals("A55A098400CC33C33C", instrument.lastWritten());
         detecting.findViewById(R.id.entify).performClick();
         assertTrue(detecting.isFinishing());
     }

@@ -21,11 +21,13 @@ import com.garreza.instrument.main.activity.MainActivity;
 import com.github.mikephil.charting.charts.RadarChart;
 import com.github.mikephil.charting.data.Entry;
 import com.wildma.idcardcamera.camera.CameraUtils;
+import com.wildma.idcardcamera.utils.CommonUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
@@ -56,6 +58,8 @@ public class SmartMirrorJobTest extends AppTestBase {
         ShadowCamera.addCameraInfo(1, front);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // A fresh start of the app: the camera's repeated-tap guard is a static of the shared class loader.
+        ReflectionHelpers.setStaticField(CommonUtils.class, "sLastClickTime", -1L);
     }
 
     /** The camera's prompts are loaded, the preview runs, and the camera sees a face (driver coordinates, -1000..1000). */
@@ -137,5 +141,25 @@ public class SmartMirrorJobTest extends AppTestBase {
             mirror.finish();
         }
         assertTrue(server.table("skinTestLogs").isEmpty());
+    }
+
+    @Test
+    public void aMirrorLeftDuringTheCountdownAndATapOnThePreviewTakeNoPhoto() {
+        // A well-placed face starts the countdown, then the mirror is left before it runs.
+        ActivityController<MirrorTakePhotoActivity> left = Robolectric.buildActivity(MirrorTakePhotoActivity.class).setup();
+        seeFace(left.get(), new Rect(-650, -650, 650, 650));
+        left.pause().stop().destroy();
+        idle(6000);
+
+        // A tap on the preview focuses it; the next preview frame is no photo.
+        MirrorTakePhotoActivity mirror = Robolectric.buildActivity(MirrorTakePhotoActivity.class).setup().get();
+        idle(2000);
+        mirror.findViewById(R.id.camera_preview).performClick();
+        assertTrue(mirror.findViewById(R.id.camera_preview).isEnabled());
+        Camera.Size size = CameraUtils.getCamera().getParameters().getPreviewSize();
+        shadowOf(CameraUtils.getCamera()).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+        idle(1000);
+        assertTrue(server.table("skinTestLogs").isEmpty());
+        assertFalse(mirror.isFinishing());
     }
 }
