@@ -255,6 +255,28 @@ public class CommunityJobTest extends HomeTestBase {
         scrollToEnd();
         waitFor("the second page again", () -> articles() == 20);
         assertEquals("查看更多", text(row(20), R.id.show));
+
+        // One removed meanwhile: the third page that the total promised comes back empty, and the list stays.
+        server.table("articles").remove(0);
+        scrollToEnd();
+        long answered = System.currentTimeMillis() + 1500;
+        waitFor("the empty page", () -> System.currentTimeMillis() > answered);
+        assertEquals(20, articles());
+        assertFalse(shows(main, "暂无数据"));
+    }
+
+    @Test
+    public void aCommentSentTwiceBeforeTheReplyShowsOnItsArticle() {
+        StubServer.Account bo = author("13900000006", "Bo");
+        HomeRoutes.publish(server, bo, "旧的一篇", "");
+        HomeRoutes.publish(server, bo, "新的一篇", "");
+        openCommunity();
+        waitFor("the list", () -> articles() == 2);
+        row(1).findViewById(R.id.dongtai_tv_plugs).performClick();
+        send("好用");
+        page.findViewById(R.id.tv_send_message).performClick();
+        waitFor("both comments", () -> comments(1).equals("Lin: 好用|Lin: 好用|"));
+        assertEquals("", comments(0));
     }
 
     @Test

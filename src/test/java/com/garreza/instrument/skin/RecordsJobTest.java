@@ -179,5 +179,12 @@ public class RecordsJobTest extends AppTestBase {
         assertEquals("2.1", Views.text(page, R.id.show_nursing_duration));
         assertEquals(1, entries(page.findViewById(R.id.barchart)).size());
         assertEquals(day(12).substring(5).replace("-", "/"), label(page.findViewById(R.id.barchart), 0));
+
+        // A run of an hour and more: its bar reads 62 minutes and 5 s.
+        server.table("nurseLogs").add(StubServer.obj("userId", user.id(), "nurseTime", 3725, "nurseStamp", day(14) + " 20:00:00"));
+        chooseDays(page, 14, 14);
+        waitFor("the long run", () -> Views.text(page, R.id.show_nursing_duration).equals("62.1"));
+        BarLineChartBase<?> chart = page.findViewById(R.id.barchart);
+        assertEquals("62‘5''", chart.getData().getDataSets().get(0).getValueFormatter().getFormattedValue(entries(chart).get(0).getY()));
     }
 }
