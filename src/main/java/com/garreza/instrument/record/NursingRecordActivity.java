@@ -59,19 +59,19 @@ public class NursingRecordActivity extends CommonFullScreenBaseActivity<Activity
     private WZPResultBack mResultBack;
 
     private void __initToolbBar() {
-        ((ActivityNursingRecordBinding) mBinding).filter.top.title.setText("护肤记录");
-        StatusBarUtil.setPaddingTop(this, ((ActivityNursingRecordBinding) mBinding).filter.top.baseTop);
-        ((ActivityNursingRecordBinding) mBinding).filter.top.backLin.setVisibility(View.VISIBLE);
-        ((ActivityNursingRecordBinding) mBinding).filter.top.back.setImageResource(R.mipmap.back_white);
-        ((ActivityNursingRecordBinding) mBinding).filter.top.backTv.setText("护理记录");
-        ((ActivityNursingRecordBinding) mBinding).filter.top.title.setTextColor(ContextCompat.getColor(this, R.color.white));
-        ((ActivityNursingRecordBinding) mBinding).filter.top.backLin.setOnClickListener(this);
+        mBinding.filter.top.title.setText("护肤记录");
+        StatusBarUtil.setPaddingTop(this, mBinding.filter.top.baseTop);
+        mBinding.filter.top.backLin.setVisibility(View.VISIBLE);
+        mBinding.filter.top.back.setImageResource(R.mipmap.back_white);
+        mBinding.filter.top.backTv.setText("护理记录");
+        mBinding.filter.top.title.setTextColor(ContextCompat.getColor(this, R.color.white));
+        mBinding.filter.top.backLin.setOnClickListener(this);
 
-        ((ActivityNursingRecordBinding) mBinding).filter.filterDay.setOnClickListener(this);
-        ((ActivityNursingRecordBinding) mBinding).filter.filterWeek.setOnClickListener(this);
-        ((ActivityNursingRecordBinding) mBinding).filter.filterMonth.setOnClickListener(this);
-        ((ActivityNursingRecordBinding) mBinding).filter.filterTotal.setOnClickListener(this);
-        ((ActivityNursingRecordBinding) mBinding).filter.selectCalendar.setOnClickListener(this);
+        mBinding.filter.filterDay.setOnClickListener(this);
+        mBinding.filter.filterWeek.setOnClickListener(this);
+        mBinding.filter.filterMonth.setOnClickListener(this);
+        mBinding.filter.filterTotal.setOnClickListener(this);
+        mBinding.filter.selectCalendar.setOnClickListener(this);
     }
 
     @Override
@@ -96,8 +96,8 @@ public class NursingRecordActivity extends CommonFullScreenBaseActivity<Activity
                                 bs = beginStr.substring(0, 4) + "/" + beginStr.substring(4, 6) + "/" + beginStr.substring(6);
                                 es = endStr.substring(0, 4) + "/" + endStr.substring(4, 6) + "/" + endStr.substring(6);
                                 String s = bs + " - " + es;
-                                WZPSnackbarUtils.showSnackbar(((ActivityNursingRecordBinding) mBinding).chart, s);
-                                ((ActivityNursingRecordBinding) mBinding).filter.tvShowRange.setText(s);
+                                WZPSnackbarUtils.showSnackbar(mBinding.chart, s);
+                                mBinding.filter.tvShowRange.setText(s);
                                 request2GetDetectRecord();
                             }
                         });
@@ -130,26 +130,26 @@ public class NursingRecordActivity extends CommonFullScreenBaseActivity<Activity
      * 设置筛选背景
      */
     private void changeFilterBG() {
-        ((ActivityNursingRecordBinding) mBinding).filter.filterDay.setBackgroundResource(0);
-        ((ActivityNursingRecordBinding) mBinding).filter.filterWeek.setBackgroundResource(0);
-        ((ActivityNursingRecordBinding) mBinding).filter.filterMonth.setBackgroundResource(0);
-        ((ActivityNursingRecordBinding) mBinding).filter.filterTotal.setBackgroundResource(0);
+        mBinding.filter.filterDay.setBackgroundResource(0);
+        mBinding.filter.filterWeek.setBackgroundResource(0);
+        mBinding.filter.filterMonth.setBackgroundResource(0);
+        mBinding.filter.filterTotal.setBackgroundResource(0);
         // Indices 0 to 3 must match the day/week/month/year mapping in getStepStr.
         switch (currentFilter) {
             case 0: {
-                ((ActivityNursingRecordBinding) mBinding).filter.filterDay.setBackgroundResource(R.mipmap.detail_service_bg);
+                mBinding.filter.filterDay.setBackgroundResource(R.mipmap.detail_service_bg);
             }
             break;
             case 1: {
-                ((ActivityNursingRecordBinding) mBinding).filter.filterWeek.setBackgroundResource(R.mipmap.detail_service_bg);
+                mBinding.filter.filterWeek.setBackgroundResource(R.mipmap.detail_service_bg);
             }
             break;
             case 2: {
-                ((ActivityNursingRecordBinding) mBinding).filter.filterMonth.setBackgroundResource(R.mipmap.detail_service_bg);
+                mBinding.filter.filterMonth.setBackgroundResource(R.mipmap.detail_service_bg);
             }
             break;
             case 3: {
-                ((ActivityNursingRecordBinding) mBinding).filter.filterTotal.setBackgroundResource(R.mipmap.detail_service_bg);
+                mBinding.filter.filterTotal.setBackgroundResource(R.mipmap.detail_service_bg);
             }
             break;
         }
@@ -159,30 +159,30 @@ public class NursingRecordActivity extends CommonFullScreenBaseActivity<Activity
 
     //<editor-fold desc="柱状图">
     private void __initBarChart() {
-        ((ActivityNursingRecordBinding) mBinding).barchart.clear();// 先清除历史记录
-        ((ActivityNursingRecordBinding) mBinding).barchart.setNoDataText("正在初始化");
-        ((ActivityNursingRecordBinding) mBinding).barchart.setNoDataTextColor(ContextCompat.getColor(NursingRecordActivity.this, R.color.color_ff6cab));
-        ((ActivityNursingRecordBinding) mBinding).barchart.setDrawBarShadow(false);
-        ((ActivityNursingRecordBinding) mBinding).barchart.setDrawValueAboveBar(true);
-        ((ActivityNursingRecordBinding) mBinding).barchart.getDescription().setEnabled(false);
-        ((ActivityNursingRecordBinding) mBinding).barchart.setPinchZoom(false);
-        ((ActivityNursingRecordBinding) mBinding).barchart.setScaleEnabled(false);
-        ((ActivityNursingRecordBinding) mBinding).barchart.setDoubleTapToZoomEnabled(false);
-        ((ActivityNursingRecordBinding) mBinding).barchart.setDrawGridBackground(false);
-        ((ActivityNursingRecordBinding) mBinding).barchart.getXAxis().setLabelRotationAngle(40);
+        mBinding.barchart.clear();// 先清除历史记录
+        mBinding.barchart.setNoDataText("正在初始化");
+        mBinding.barchart.setNoDataTextColor(ContextCompat.getColor(NursingRecordActivity.this, R.color.color_ff6cab));
+        mBinding.barchart.setDrawBarShadow(false);
+        mBinding.barchart.setDrawValueAboveBar(true);
+        mBinding.barchart.getDescription().setEnabled(false);
+        mBinding.barchart.setPinchZoom(false);
+        mBinding.barchart.setScaleEnabled(false);
+        mBinding.barchart.setDoubleTapToZoomEnabled(false);
+        mBinding.barchart.setDrawGridBackground(false);
+        mBinding.barchart.getXAxis().setLabelRotationAngle(40);
 
-        ((ActivityNursingRecordBinding) mBinding).barchart.setExtraBottomOffset(5);
+        mBinding.barchart.setExtraBottomOffset(5);
         // Initial horizontal scale of 0.7. showBarChart later replaces it once data is set.
         Matrix m = new Matrix();
         float scaleX = 0.7f;
         float scaleY = 1f;
         m.postScale(scaleX, scaleY);
-        ((ActivityNursingRecordBinding) mBinding).barchart.getViewPortHandler()
-                .refresh(m, ((ActivityNursingRecordBinding) mBinding).barchart, true);
+        mBinding.barchart.getViewPortHandler()
+                .refresh(m, mBinding.barchart, true);
     }
 
     private void __setXAxis(List<String> list) {
-        XAxis xAxis = ((ActivityNursingRecordBinding) mBinding).barchart.getXAxis();//x轴的标示
+        XAxis xAxis = mBinding.barchart.getXAxis();//x轴的标示
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setDrawAxisLine(false);
         xAxis.setDrawGridLines(false);
@@ -205,15 +205,15 @@ public class NursingRecordActivity extends CommonFullScreenBaseActivity<Activity
             }
         });
 
-        ((ActivityNursingRecordBinding) mBinding).barchart.getLegend().setEnabled(false);  //图例
+        mBinding.barchart.getLegend().setEnabled(false);  //图例
 
 
-        ((ActivityNursingRecordBinding) mBinding).barchart.setXAxisRenderer(new CustomXAxisRenderer(((ActivityNursingRecordBinding) mBinding).barchart.getViewPortHandler(),
-                ((ActivityNursingRecordBinding) mBinding).barchart.getXAxis(), ((ActivityNursingRecordBinding) mBinding).barchart.getTransformer(YAxis.AxisDependency.LEFT)));// x轴的字体换行
+        mBinding.barchart.setXAxisRenderer(new CustomXAxisRenderer(mBinding.barchart.getViewPortHandler(),
+                mBinding.barchart.getXAxis(), mBinding.barchart.getTransformer(YAxis.AxisDependency.LEFT)));// x轴的字体换行
     }
 
     private void __setYAxis() {
-        YAxis yAxis = ((ActivityNursingRecordBinding) mBinding).barchart.getAxisLeft();
+        YAxis yAxis = mBinding.barchart.getAxisLeft();
         //设置坐标轴不可用
         yAxis.setEnabled(false);
         yAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
@@ -222,7 +222,7 @@ public class NursingRecordActivity extends CommonFullScreenBaseActivity<Activity
         yAxis.setDrawGridLines(false);
         yAxis.setGranularity(1f);
 
-        YAxis rightYAxis = ((ActivityNursingRecordBinding) mBinding).barchart.getAxisRight();
+        YAxis rightYAxis = mBinding.barchart.getAxisRight();
         // Both y axes stay hidden; only bar values and x labels are drawn.
         rightYAxis.setEnabled(false);
         rightYAxis.setDrawGridLines(false);
@@ -283,8 +283,8 @@ public class NursingRecordActivity extends CommonFullScreenBaseActivity<Activity
                 return "0'0''";
             }
         });
-        ((ActivityNursingRecordBinding) mBinding).barchart.setData(barData);
-        ((ActivityNursingRecordBinding) mBinding).barchart.notifyDataSetChanged();
+        mBinding.barchart.setData(barData);
+        mBinding.barchart.notifyDataSetChanged();
 
         // This runs after setData and replaces the 0.7 scale from __initBarChart. It only has an
         // effect once the chart holds data, so keep it after notifyDataSetChanged.
@@ -292,8 +292,8 @@ public class NursingRecordActivity extends CommonFullScreenBaseActivity<Activity
         float scaleX = scaleNum(20);
         float scaleY = 1f;
         m.postScale(scaleX, scaleY);
-        ((ActivityNursingRecordBinding) mBinding).barchart.getViewPortHandler()
-                .refresh(m, ((ActivityNursingRecordBinding) mBinding).barchart, true);
+        mBinding.barchart.getViewPortHandler()
+                .refresh(m, mBinding.barchart, true);
     }
 
     /**
@@ -348,7 +348,7 @@ public class NursingRecordActivity extends CommonFullScreenBaseActivity<Activity
                         bindData2RadarChart(bean.getNurseEffect());
 
                         SkinTestMap bean1 = bean.getTotalMap();
-                        ((ActivityNursingRecordBinding) mBinding).showNursingCount.setText("" + bean1.getTotalNurseTimes());
+                        mBinding.showNursingCount.setText("" + bean1.getTotalNurseTimes());
 
                         int totalNurseTime = bean1.getTotalNurseTime();
                         // totalNurseTime is read as seconds and shown as minutes with one decimal:
@@ -357,9 +357,9 @@ public class NursingRecordActivity extends CommonFullScreenBaseActivity<Activity
                         BigDecimal bigDecimal = BigDecimal.valueOf(totalNurseTime % 60);
                         double mbd1 = bigDecimal.divide(BigDecimal.valueOf(60), 1, BigDecimal.ROUND_HALF_UP).doubleValue();
                         double mbd = (double) (totalNurseTime / 60) + mbd1;
-                        ((ActivityNursingRecordBinding) mBinding).showNursingDuration.setText("" + mbd);
+                        mBinding.showNursingDuration.setText("" + mbd);
 
-                        ((ActivityNursingRecordBinding) mBinding).showNother.setText("≈" + bean1.getReverseAge());
+                        mBinding.showNother.setText("≈" + bean1.getReverseAge());
                         showBarChart(bean.getNurseTimeList());
                     }
 
@@ -394,7 +394,7 @@ public class NursingRecordActivity extends CommonFullScreenBaseActivity<Activity
         mRadarEntries.add(new RadarEntry((float) baidu.getSpeckleQuota(), 5));
         mRadarEntries.add(new RadarEntry((float) baidu.getBlackheadQuota(), 6));
 
-        RadarChartManager mRadarChartManager = new RadarChartManager(this, ((ActivityNursingRecordBinding) mBinding).chart);
+        RadarChartManager mRadarChartManager = new RadarChartManager(this, mBinding.chart);
         mRadarChartManager.showRadarChart(mRadarEntries, names);
     }
 }

@@ -130,17 +130,17 @@ public class MirrorTakePhotoActivity extends CommonFullScreenBaseActivity<Activi
                         // overlap.
                         soundPool.autoPause();
                         currPlayStm = soundPool.play(tipsId, 1.0f, 1.0f, 1, 0, 1.0f);
-                        ((ActivityCameraMestoothBinding)mBinding).cameraPreview.setVisibility(View.VISIBLE);
-                        ((ActivityCameraMestoothBinding)mBinding).cameraPreview.setFaceDetectionListener(new Camera.FaceDetectionListener() {
+                        mBinding.cameraPreview.setVisibility(View.VISIBLE);
+                        mBinding.cameraPreview.setFaceDetectionListener(new Camera.FaceDetectionListener() {
                             @Override
                             public void onFaceDetection(Camera.Face[] faces, Camera camera) {
                                 // Detections are ignored until the preview has chosen a size. Only
                                 // the first face is used.
-                                if (((ActivityCameraMestoothBinding)mBinding).cameraPreview.getBestSize() != null) {
+                                if (mBinding.cameraPreview.getBestSize() != null) {
                                     if (faces != null && faces.length > 0) {
                                         // The display orientation is fixed at 90 degrees, and the
                                         // mapping uses the app screen size as the view size.
-                                        Matrix prepareMatrix = prepareMatrix(((ActivityCameraMestoothBinding)mBinding).cameraPreview.isBackCamera(),
+                                        Matrix prepareMatrix = prepareMatrix(mBinding.cameraPreview.isBackCamera(),
                                                 90, ScreenUtils.getAppScreenWidth(), ScreenUtils.getAppScreenHeight());
                                         RectF faceRect = new RectF(faces[0].rect);
                                         prepareMatrix.mapRect(faceRect); // 得到预览界面上的识别框
@@ -203,7 +203,7 @@ public class MirrorTakePhotoActivity extends CommonFullScreenBaseActivity<Activi
         // button's click handling runs, without any touch.
         if (playId <= 0) {
             playId = startId;
-            ((ActivityCameraMestoothBinding)mBinding).ivCameraTake.postDelayed(new Runnable() {
+            mBinding.ivCameraTake.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (soundPool == null) {
@@ -212,7 +212,7 @@ public class MirrorTakePhotoActivity extends CommonFullScreenBaseActivity<Activi
                     lastTips = System.currentTimeMillis();
                     soundPool.autoPause();
                     currPlayStm = soundPool.play(countDownId, 1.0f, 1.0f, 1, 0, 1.0f);
-                    ((ActivityCameraMestoothBinding)mBinding).ivCameraTake.postDelayed(new Runnable() {
+                    mBinding.ivCameraTake.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (soundPool == null) {
@@ -221,7 +221,7 @@ public class MirrorTakePhotoActivity extends CommonFullScreenBaseActivity<Activi
                             lastTips = System.currentTimeMillis();
                             // takePhoto still passes through the isFastClick check here, and the
                             // mImageSaved flag still applies.
-                            processOnClickListener(((ActivityCameraMestoothBinding)mBinding).ivCameraTake);
+                            processOnClickListener(mBinding.ivCameraTake);
                         }
                     }, 2000);
                 }
@@ -235,21 +235,21 @@ public class MirrorTakePhotoActivity extends CommonFullScreenBaseActivity<Activi
     }
 
     private void __initToolbBar() {
-        ((ActivityCameraMestoothBinding)mBinding).top.title.setText("");
-        StatusBarUtil.setPaddingTop(this, ((ActivityCameraMestoothBinding)mBinding).top.baseTop);
-        ((ActivityCameraMestoothBinding)mBinding).top.backLin.setVisibility(View.VISIBLE);
-        ((ActivityCameraMestoothBinding)mBinding).top.back.setImageResource(R.mipmap.back_white);
-        ((ActivityCameraMestoothBinding)mBinding).top.backTv.setText("首页");
-        ((ActivityCameraMestoothBinding)mBinding).top.title.setTextColor(ContextCompat.getColor(this, R.color.white));
+        mBinding.top.title.setText("");
+        StatusBarUtil.setPaddingTop(this, mBinding.top.baseTop);
+        mBinding.top.backLin.setVisibility(View.VISIBLE);
+        mBinding.top.back.setImageResource(R.mipmap.back_white);
+        mBinding.top.backTv.setText("首页");
+        mBinding.top.title.setTextColor(ContextCompat.getColor(this, R.color.white));
     }
 
     private void __initListner() {
-        ((ActivityCameraMestoothBinding)mBinding).top.backLin.setOnClickListener(this);
-        ((ActivityCameraMestoothBinding)mBinding).cameraPreview.setOnClickListener(this);
-        ((ActivityCameraMestoothBinding)mBinding).ivCameraTake.setOnClickListener(this);
-        ((ActivityCameraMestoothBinding)mBinding).ivCameraResultOk.setOnClickListener(this);
-        ((ActivityCameraMestoothBinding)mBinding).ivCameraResultCancel.setOnClickListener(this);
-        ((ActivityCameraMestoothBinding)mBinding).ivSwitch.setOnClickListener(this);
+        mBinding.top.backLin.setOnClickListener(this);
+        mBinding.cameraPreview.setOnClickListener(this);
+        mBinding.ivCameraTake.setOnClickListener(this);
+        mBinding.ivCameraResultOk.setOnClickListener(this);
+        mBinding.ivCameraResultCancel.setOnClickListener(this);
+        mBinding.ivSwitch.setOnClickListener(this);
     }
 
     @Override
@@ -257,7 +257,7 @@ public class MirrorTakePhotoActivity extends CommonFullScreenBaseActivity<Activi
         switch (view.getId()) {
             case R.id.camera_preview:
                 //1.点击区域聚焦
-                ((ActivityCameraMestoothBinding)mBinding).cameraPreview.focus();
+                mBinding.cameraPreview.focus();
                 break;
             // isFastClick drops rapid repeated taps so a single capture is not started twice.
             case R.id.iv_camera_take:
@@ -269,14 +269,14 @@ public class MirrorTakePhotoActivity extends CommonFullScreenBaseActivity<Activi
                 confirm();
                 // 继续执行下面恢复预览的逻辑
             case R.id.iv_camera_result_cancel:
-                ((ActivityCameraMestoothBinding)mBinding).cameraPreview.setEnabled(true);
-                ((ActivityCameraMestoothBinding)mBinding).cameraPreview.addCallback();
-                ((ActivityCameraMestoothBinding)mBinding).cameraPreview.startPreview();
+                mBinding.cameraPreview.setEnabled(true);
+                mBinding.cameraPreview.addCallback();
+                mBinding.cameraPreview.startPreview();
                 setTakePhotoLayout();
                 break;
             case R.id.iv_switch:
-                ((ActivityCameraMestoothBinding)mBinding).cameraPreview.setBackCamera(!((ActivityCameraMestoothBinding)mBinding).cameraPreview.isBackCamera());
-                ((ActivityCameraMestoothBinding)mBinding).tvSwitchTips.setVisibility(((ActivityCameraMestoothBinding)mBinding).cameraPreview.isBackCamera() ? View.GONE : View.VISIBLE);
+                mBinding.cameraPreview.setBackCamera(!mBinding.cameraPreview.isBackCamera());
+                mBinding.tvSwitchTips.setVisibility(mBinding.cameraPreview.isBackCamera() ? View.GONE : View.VISIBLE);
                 break;
         }
     }
@@ -285,7 +285,7 @@ public class MirrorTakePhotoActivity extends CommonFullScreenBaseActivity<Activi
      * 拍照
      */
     private void takePhoto() {
-        ((ActivityCameraMestoothBinding)mBinding).cameraPreview.setEnabled(false);
+        mBinding.cameraPreview.setEnabled(false);
         CameraUtils.getCamera().setOneShotPreviewCallback(new Camera.PreviewCallback() {
             @Override
             public void onPreviewFrame(byte[] data, Camera camera) {
@@ -311,7 +311,7 @@ public class MirrorTakePhotoActivity extends CommonFullScreenBaseActivity<Activi
                     // camera is active. The back camera then gets an extra 180 degrees.
                     Camera.getCameraInfo(Camera.CameraInfo.CAMERA_FACING_BACK, info);
                     Bitmap rotationBitmap = rotaingImageView(-info.orientation, mCropBitmap);
-                    final Bitmap finalBitmap = ((ActivityCameraMestoothBinding)mBinding).cameraPreview.isBackCamera() ? com.blankj.utilcode.util.ImageUtils.rotate(rotationBitmap, 180, rotationBitmap.getWidth() / 2, rotationBitmap.getHeight() / 2) : rotationBitmap;
+                    final Bitmap finalBitmap = mBinding.cameraPreview.isBackCamera() ? com.blankj.utilcode.util.ImageUtils.rotate(rotationBitmap, 180, rotationBitmap.getWidth() / 2, rotationBitmap.getHeight() / 2) : rotationBitmap;
                     // 保存拍照截取的图片
                     new Thread(new Runnable() {
                         @Override
@@ -354,7 +354,7 @@ public class MirrorTakePhotoActivity extends CommonFullScreenBaseActivity<Activi
                                                                     @Override
                                                                     public void onConfirm() {
                                                                         setTakePhotoLayout();
-                                                                        ((ActivityCameraMestoothBinding)mBinding).cameraPreview.setEnabled(true);
+                                                                        mBinding.cameraPreview.setEnabled(true);
                                                                         // Resetting the flag lets the next preview frame be
                                                                         // captured again.
                                                                         mImageSaved = false;
@@ -368,9 +368,9 @@ public class MirrorTakePhotoActivity extends CommonFullScreenBaseActivity<Activi
                                 MirrorTakePhotoActivity.this.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        WZPSnackbarUtils.showSnackbar(((ActivityCameraMestoothBinding)mBinding).cameraPreview, "保存图片失败");
+                                        WZPSnackbarUtils.showSnackbar(mBinding.cameraPreview, "保存图片失败");
                                         setTakePhotoLayout();
-                                        ((ActivityCameraMestoothBinding)mBinding).cameraPreview.setEnabled(true);
+                                        mBinding.cameraPreview.setEnabled(true);
                                         mImageSaved = false;
                                     }
                                 });
@@ -386,22 +386,22 @@ public class MirrorTakePhotoActivity extends CommonFullScreenBaseActivity<Activi
      * 设置裁剪布局
      */
     private void setCropLayout() {
-        ((ActivityCameraMestoothBinding)mBinding).ivCameraCrop.setVisibility(View.VISIBLE);
-        ((ActivityCameraMestoothBinding)mBinding).cameraPreview.setVisibility(View.GONE);
-        ((ActivityCameraMestoothBinding)mBinding).llCameraOption.setVisibility(View.GONE);
-        ((ActivityCameraMestoothBinding)mBinding).llCameraResult.setVisibility(View.VISIBLE);
+        mBinding.ivCameraCrop.setVisibility(View.VISIBLE);
+        mBinding.cameraPreview.setVisibility(View.GONE);
+        mBinding.llCameraOption.setVisibility(View.GONE);
+        mBinding.llCameraResult.setVisibility(View.VISIBLE);
     }
 
     /**
      * 设置拍照布局
      */
     private void setTakePhotoLayout() {
-        ((ActivityCameraMestoothBinding)mBinding).ivCameraCrop.setVisibility(View.GONE);
-        ((ActivityCameraMestoothBinding)mBinding).cameraPreview.setVisibility(View.VISIBLE);
-        ((ActivityCameraMestoothBinding)mBinding).llCameraOption.setVisibility(View.VISIBLE);
-        ((ActivityCameraMestoothBinding)mBinding).llCameraResult.setVisibility(View.GONE);
-        ((ActivityCameraMestoothBinding)mBinding).cameraPreview.focus();
-        ((ActivityCameraMestoothBinding)mBinding).cameraPreview.startPreview();
+        mBinding.ivCameraCrop.setVisibility(View.GONE);
+        mBinding.cameraPreview.setVisibility(View.VISIBLE);
+        mBinding.llCameraOption.setVisibility(View.VISIBLE);
+        mBinding.llCameraResult.setVisibility(View.GONE);
+        mBinding.cameraPreview.focus();
+        mBinding.cameraPreview.startPreview();
     }
 
     /**
@@ -424,16 +424,16 @@ public class MirrorTakePhotoActivity extends CommonFullScreenBaseActivity<Activi
         super.onStart();
         // Lifecycle events are forwarded to the preview so the camera follows this activity's
         // visibility.
-        if (((ActivityCameraMestoothBinding)mBinding).cameraPreview != null) {
-            ((ActivityCameraMestoothBinding)mBinding).cameraPreview.onStart();
+        if (mBinding.cameraPreview != null) {
+            mBinding.cameraPreview.onStart();
         }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        if (((ActivityCameraMestoothBinding)mBinding).cameraPreview != null) {
-            ((ActivityCameraMestoothBinding)mBinding).cameraPreview.onStop();
+        if (mBinding.cameraPreview != null) {
+            mBinding.cameraPreview.onStop();
         }
     }
 
@@ -464,7 +464,7 @@ public class MirrorTakePhotoActivity extends CommonFullScreenBaseActivity<Activi
             public void falied(int errorCode, String errorMsg) {
                 // An empty error message shows nothing.
                 if (!TextUtils.isEmpty(errorMsg)) {
-                    WZPSnackbarUtils.showSnackbar(((ActivityCameraMestoothBinding)mBinding).cameraPreview, errorMsg);
+                    WZPSnackbarUtils.showSnackbar(mBinding.cameraPreview, errorMsg);
                 }
             }
         });
@@ -478,7 +478,7 @@ public class MirrorTakePhotoActivity extends CommonFullScreenBaseActivity<Activi
         // The image is read from the last saved capture. With no capture path, imageToBase64
         // returns null.
         content.put("image", imageToBase64(mTakeSkinImg));
-        showLoading("测肤中...", ((ActivityCameraMestoothBinding)mBinding).ivCameraTake, true);
+        showLoading("测肤中...", mBinding.ivCameraTake, true);
         // The request times out after 5 seconds. doFinally hides the loading view on success and
         // on error alike.
         RxHttp.postJson(UrlConfig.baiDuAnalyze + "?access_token=" + params.getAccessToken())
@@ -488,7 +488,7 @@ public class MirrorTakePhotoActivity extends CommonFullScreenBaseActivity<Activi
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> {
 
-                }).doFinally(() -> showLoadSuccess(((ActivityCameraMestoothBinding)mBinding).cameraPreview))
+                }).doFinally(() -> showLoadSuccess(mBinding.cameraPreview))
                 .subscribe(s -> {
                     SHLogUtil.i("百度", s);
                     if (!TextUtils.isEmpty(s)) {
@@ -530,7 +530,7 @@ public class MirrorTakePhotoActivity extends CommonFullScreenBaseActivity<Activi
             @Override
             public void falied(int errorCode, String errorMsg) {
                 if (!TextUtils.isEmpty(errorMsg)) {
-                    WZPSnackbarUtils.showSnackbar(((ActivityCameraMestoothBinding)mBinding).cameraPreview, errorMsg);
+                    WZPSnackbarUtils.showSnackbar(mBinding.cameraPreview, errorMsg);
                 }
             }
         });

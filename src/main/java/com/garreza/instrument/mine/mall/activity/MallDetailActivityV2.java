@@ -87,13 +87,13 @@ public class MallDetailActivityV2 extends CommonBaseActivityV2<ActivityMallDetai
     }
 
     private void __initViews() {
-        ((ActivityMallDetailVtBinding)mBinding).cart.setOnClickListener(this);
-        ((ActivityMallDetailVtBinding)mBinding).rlService.setOnClickListener(this);
-        ((ActivityMallDetailVtBinding)mBinding).rlParams.setOnClickListener(this);
-        ((ActivityMallDetailVtBinding)mBinding).linCart.setOnClickListener(this);
-        ((ActivityMallDetailVtBinding)mBinding).linService.setOnClickListener(this);
-        ((ActivityMallDetailVtBinding)mBinding).purchase.setOnClickListener(this);
-        ((ActivityMallDetailVtBinding)mBinding).selectSpec.setOnClickListener(this);
+        mBinding.cart.setOnClickListener(this);
+        mBinding.rlService.setOnClickListener(this);
+        mBinding.rlParams.setOnClickListener(this);
+        mBinding.linCart.setOnClickListener(this);
+        mBinding.linService.setOnClickListener(this);
+        mBinding.purchase.setOnClickListener(this);
+        mBinding.selectSpec.setOnClickListener(this);
 
     }
 
@@ -117,7 +117,7 @@ public class MallDetailActivityV2 extends CommonBaseActivityV2<ActivityMallDetai
             return;
         }
 
-        ((ActivityMallDetailVtBinding)mBinding).banner.getBannerViewpager().setLoadPlateform(new WZPImageLoadLibraryUtil() {
+        mBinding.banner.getBannerViewpager().setLoadPlateform(new WZPImageLoadLibraryUtil() {
             @Override
             public void loadImage(ImageView imageView, String imgUrl) {
                 WZPImageLoaderOptions options = new WZPImageLoaderOptions.Builder(imageView,imgUrl)
@@ -128,7 +128,7 @@ public class MallDetailActivityV2 extends CommonBaseActivityV2<ActivityMallDetai
                 WZPImageLoaderManager.getInstance().showImage(options);
             }
         });
-        ((ActivityMallDetailVtBinding)mBinding).banner.getBannerViewpager().setUnlimitPages(false, new WZPMutiFunctionViewpager.OnViewpagerListener() {
+        mBinding.banner.getBannerViewpager().setUnlimitPages(false, new WZPMutiFunctionViewpager.OnViewpagerListener() {
             @Override
             public int showDrawableImage(int position) {
                 return 0;
@@ -149,16 +149,16 @@ public class MallDetailActivityV2 extends CommonBaseActivityV2<ActivityMallDetai
 
             }
         });
-        ((ActivityMallDetailVtBinding)mBinding).banner.getBannerViewpager().getCurrentPageListener(new CurrentPageListener() {
+        mBinding.banner.getBannerViewpager().getCurrentPageListener(new CurrentPageListener() {
             @Override
             public void currentPage(int position, boolean switchType) {
-                ((ActivityMallDetailVtBinding)mBinding).pages.setText((position + 1) + "/"+ banners.size());
+                mBinding.pages.setText((position + 1) + "/"+ banners.size());
             }
         });
 
         DetailImageAdapter adapter = new DetailImageAdapter(this);
-        ((ActivityMallDetailVtBinding)mBinding).detailRecyclerview.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivityMallDetailVtBinding)mBinding).detailRecyclerview.setAdapter(adapter);
+        mBinding.detailRecyclerview.setLayoutManager(new LinearLayoutManager(this));
+        mBinding.detailRecyclerview.setAdapter(adapter);
     }
 
     class DetailImageAdapter extends WZPRecyclerViewCommonAdapter<DetailBanner>{
@@ -230,16 +230,16 @@ public class MallDetailActivityV2 extends CommonBaseActivityV2<ActivityMallDetai
             // The style runs from the dot to the end, so "￥12.50" shows ".50" with price_decimal
             // and "￥12" in the base style.
             priceBuilder.setSpan(new TextAppearanceSpan(this, R.style.price_decimal),dotIndex,priceBuilder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            ((ActivityMallDetailVtBinding)mBinding).pUnit.setText(priceBuilder);
+            mBinding.pUnit.setText(priceBuilder);
             SpannableStringBuilder spantitle = new SpannableStringBuilder();
             spantitle.append("原价￥"+goods.getOriginPrice());
             // Index 2 skips the two characters of "原价", so only the "￥" and the amount are struck
             // through.
             spantitle.setSpan(new StrikethroughSpan(),2,spantitle.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            ((ActivityMallDetailVtBinding)mBinding).tvPrePrice.setText(spantitle);
-            ((ActivityMallDetailVtBinding)mBinding).tvSaleNums.setText(goods.getSales()+"人付款");
+            mBinding.tvPrePrice.setText(spantitle);
+            mBinding.tvSaleNums.setText(goods.getSales()+"人付款");
             String description = goods.getDescription();
-            ((ActivityMallDetailVtBinding)mBinding).desc.setText(TextUtils.isEmpty(description) ? "" : description);
+            mBinding.desc.setText(TextUtils.isEmpty(description) ? "" : description);
         }
     }
 
@@ -265,7 +265,7 @@ public class MallDetailActivityV2 extends CommonBaseActivityV2<ActivityMallDetai
                     // {"size":"L"} becomes size:L.
                     String substring = specificationStr.substring(1, specificationStr.length() - 1);
                     String s1 = substring.replace("\"", "");
-                    ((ActivityMallDetailVtBinding)mBinding).showSpecification.setText(s1.replace("\n","").trim());
+                    mBinding.showSpecification.setText(s1.replace("\n","").trim());
                     // mPurchaseDialog refers to the popup built at the end of the latest
                     // showPurchaseDialog call, which is the one now showing.
                     mPurchaseDialog.dismiss();
@@ -283,7 +283,7 @@ public class MallDetailActivityV2 extends CommonBaseActivityV2<ActivityMallDetai
         // A new popup is built on every call. Only the helper content is reused.
         mPurchaseDialog = new XPopup.Builder(this)
                 .enableDrag(false)
-                .atView(((ActivityMallDetailVtBinding)mBinding).pUnit)
+                .atView(mBinding.pUnit)
                 .asCustom(mPurchaseDialogHelper)
                 .show();
     }
@@ -313,9 +313,9 @@ public class MallDetailActivityV2 extends CommonBaseActivityV2<ActivityMallDetai
             // The label is rebuilt after every entry is added. After the loop it lists every name
             // in order.
             if(serviceOrparams.equals("service")){
-                ((ActivityMallDetailVtBinding)mBinding).showService.setText(array2Str(mServiceCategray));
+                mBinding.showService.setText(array2Str(mServiceCategray));
             }else{
-                ((ActivityMallDetailVtBinding)mBinding).showParams.setText(array2Str(mParamsCategray));
+                mBinding.showParams.setText(array2Str(mParamsCategray));
             }
         }
     }
@@ -372,13 +372,13 @@ public class MallDetailActivityV2 extends CommonBaseActivityV2<ActivityMallDetai
                         // 1 item goes to the params row. An empty value list hides its row.
                         if(mallAttr.getItemName().contains("服务")){
                             if(goodsAttrList == null || goodsAttrList.size() <= 0){
-                                ((ActivityMallDetailVtBinding)mBinding).rlService.setVisibility(View.GONE);
+                                mBinding.rlService.setVisibility(View.GONE);
                             }else{
                                 parseServiceInfo(goodsAttrList,"service");
                             }
                         }else{
                             if(goodsAttrList == null || goodsAttrList.size() <= 0){
-                                ((ActivityMallDetailVtBinding)mBinding).rlParams.setVisibility(View.GONE);
+                                mBinding.rlParams.setVisibility(View.GONE);
                             }else{
                                 parseServiceInfo(goodsAttrList,"params");
                             }
@@ -400,7 +400,7 @@ public class MallDetailActivityV2 extends CommonBaseActivityV2<ActivityMallDetai
                 String specificationStr = goodsSpecsList.get(0).getGoodsSpecs();
                 String substring = specificationStr.substring(1, specificationStr.length() - 1);
                 String s1 = substring.replace("\"", "");
-                ((ActivityMallDetailVtBinding)mBinding).showSpecification.setText(s1.replace("\n",""));
+                mBinding.showSpecification.setText(s1.replace("\n",""));
             }
 
             @Override
@@ -447,10 +447,10 @@ public class MallDetailActivityV2 extends CommonBaseActivityV2<ActivityMallDetai
                 int totalNo = data.getTotalNo();
                 // A total of zero hides the badge instead of showing "0".
                 if(totalNo == 0){
-                    ((ActivityMallDetailVtBinding)mBinding).tvCartCount.setVisibility(View.GONE);
+                    mBinding.tvCartCount.setVisibility(View.GONE);
                 }else{
-                    ((ActivityMallDetailVtBinding)mBinding).tvCartCount.setVisibility(View.VISIBLE);
-                    ((ActivityMallDetailVtBinding)mBinding).tvCartCount.setText(totalNo+"");
+                    mBinding.tvCartCount.setVisibility(View.VISIBLE);
+                    mBinding.tvCartCount.setText(totalNo+"");
                 }
 
             }
@@ -459,7 +459,7 @@ public class MallDetailActivityV2 extends CommonBaseActivityV2<ActivityMallDetai
             public void falied(int code, String msg) {
                 if(!TextUtils.isEmpty(msg)){
                     // the purchase dialog may not have been shown yet
-                    View anchor = mPurchaseDialog != null ? mPurchaseDialog.getPopupContentView() : ((ActivityMallDetailVtBinding)mBinding).getRoot();
+                    View anchor = mPurchaseDialog != null ? mPurchaseDialog.getPopupContentView() : mBinding.getRoot();
                     WZPSnackbarUtils.showSnackbar(anchor,msg);
                 }
             }
@@ -484,7 +484,7 @@ public class MallDetailActivityV2 extends CommonBaseActivityV2<ActivityMallDetai
             public void falied(int code, String msg) {
                 if(!TextUtils.isEmpty(msg)){
                     // the purchase dialog may not have been shown yet
-                    View anchor = mPurchaseDialog != null ? mPurchaseDialog.getPopupContentView() : ((ActivityMallDetailVtBinding)mBinding).getRoot();
+                    View anchor = mPurchaseDialog != null ? mPurchaseDialog.getPopupContentView() : mBinding.getRoot();
                     WZPSnackbarUtils.showSnackbar(anchor,msg);
                 }
             }
