@@ -6,6 +6,7 @@ import com.garreza.instrument.networkService.NetworkService;
 import com.garreza.instrument.networkService.UrlConfig;
 import com.garreza.instrument.networkService.entity.PageList;
 import com.garreza.instrument.networkService.entity.community.ArticleList;
+import com.dalderio.baselibrary.paging.WZPRefreshConstant;
 import com.dalderio.baselibrary.paging.refreshHelper.WZPARefreshHelper;
 import com.dalderio.baselibrary.paging.refreshHelper.WZPRefreshResponseListener;
 
@@ -56,11 +57,11 @@ public class ArticleListPagingHelper extends WZPARefreshHelper {
 
                 int totalNo = data.getTotalNo();
 
-                // A null or empty first page reports sucessEmpty(4), before the page checks
+                // A null or empty first page reports REFRESH_EMPTY, before the page checks
                 // below.
                 if (mCurrentPage == 1 && (dataList == null || dataList.size() == 0)) {
                     if (responseListener != null) {
-                        responseListener.sucessEmpty(4);
+                        responseListener.sucessEmpty(WZPRefreshConstant.REFRESH_EMPTY);
                     }
 
                     return;
@@ -94,7 +95,7 @@ public class ArticleListPagingHelper extends WZPARefreshHelper {
                         } else {
                             // 显示无数据
                             if (responseListener != null) {
-                                responseListener.sucessEmpty(4);
+                                responseListener.sucessEmpty(WZPRefreshConstant.REFRESH_EMPTY);
                             }
                         }
                     }
@@ -106,7 +107,7 @@ public class ArticleListPagingHelper extends WZPARefreshHelper {
 
                             __deliverData(responseListener, false, null, totalNo);
                         } else {
-                            responseListener.sucessEmpty(2);
+                            responseListener.sucessEmpty(WZPRefreshConstant.LOADMORE);
                         }
                     }
                 }

@@ -6,6 +6,7 @@ import com.garreza.instrument.networkService.NetworkService;
 import com.garreza.instrument.networkService.UrlConfig;
 import com.garreza.instrument.networkService.entity.PageList;
 import com.garreza.instrument.networkService.entity.community.CartList;
+import com.dalderio.baselibrary.paging.WZPRefreshConstant;
 import com.dalderio.baselibrary.paging.refreshHelper.WZPARefreshHelper;
 import com.dalderio.baselibrary.paging.refreshHelper.WZPRefreshResponseListener;
 
@@ -61,11 +62,11 @@ public class CartPagingHelper extends WZPARefreshHelper {
 
                 int totalNo = data.getTotalNo();
 
-                // A null or empty first page reports sucessEmpty(4), before the page checks
+                // A null or empty first page reports REFRESH_EMPTY, before the page checks
                 // below.
                 if (mCurrentPage == 1 && (dataList == null || dataList.size() == 0)) {
                     if (responseListener != null) {
-                        responseListener.sucessEmpty(4);
+                        responseListener.sucessEmpty(WZPRefreshConstant.REFRESH_EMPTY);
                     }
 
                     return;
@@ -99,7 +100,7 @@ public class CartPagingHelper extends WZPARefreshHelper {
                         } else {
                             // 显示无数据
                             if (responseListener != null) {
-                                responseListener.sucessEmpty(4);
+                                responseListener.sucessEmpty(WZPRefreshConstant.REFRESH_EMPTY);
                             }
                         }
                     }
@@ -111,7 +112,7 @@ public class CartPagingHelper extends WZPARefreshHelper {
 
                             __deliverData(responseListener, false, null, totalNo);
                         } else {
-                            responseListener.sucessEmpty(2);
+                            responseListener.sucessEmpty(WZPRefreshConstant.LOADMORE);
                         }
                     }
                 }

@@ -6,6 +6,7 @@ import com.garreza.instrument.networkService.NetworkService;
 import com.garreza.instrument.networkService.UrlConfig;
 import com.garreza.instrument.networkService.entity.PageList;
 import com.garreza.instrument.networkService.entity.community.OrderList;
+import com.dalderio.baselibrary.paging.WZPRefreshConstant;
 import com.dalderio.baselibrary.paging.refreshHelper.WZPARefreshHelper;
 import com.dalderio.baselibrary.paging.refreshHelper.WZPRefreshResponseListener;
 
@@ -83,11 +84,11 @@ public class OrderPagingHelper extends WZPARefreshHelper {
 
                 int totalNo = data.getTotalNo();
 
-                // A null or empty first page reports sucessEmpty(4), before the page checks
+                // A null or empty first page reports REFRESH_EMPTY, before the page checks
                 // below.
                 if (mCurrentPage == 1 && (dataList == null || dataList.size() == 0)) {
                     if (responseListener != null) {
-                        responseListener.sucessEmpty(4);
+                        responseListener.sucessEmpty(WZPRefreshConstant.REFRESH_EMPTY);
                     }
 
                     return;
@@ -121,7 +122,7 @@ public class OrderPagingHelper extends WZPARefreshHelper {
                         } else {
                             // 显示无数据
                             if (responseListener != null) {
-                                responseListener.sucessEmpty(4);
+                                responseListener.sucessEmpty(WZPRefreshConstant.REFRESH_EMPTY);
                             }
                         }
                     }
@@ -133,7 +134,7 @@ public class OrderPagingHelper extends WZPARefreshHelper {
 
                             __deliverData(responseListener, false, null, totalNo);
                         } else {
-                            responseListener.sucessEmpty(2);
+                            responseListener.sucessEmpty(WZPRefreshConstant.LOADMORE);
                         }
                     }
                 }

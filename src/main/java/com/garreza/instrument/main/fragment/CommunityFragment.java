@@ -21,6 +21,7 @@ import com.garreza.instrument.networkService.NetworkService;
 import com.garreza.instrument.networkService.UrlConfig;
 import com.garreza.instrument.networkService.entity.community.ArticleList;
 import com.garreza.instrument.networkService.entity.community.CommentList;
+import com.dalderio.baselibrary.paging.WZPRefreshConstant;
 import com.dalderio.baselibrary.eventBusUtil.WZPEvent;
 import com.dalderio.baselibrary.eventBusUtil.WZPEventBusUil;
 import com.dalderio.baselibrary.paging.refreshHelper.WZPRefreshResponseListener;
@@ -463,9 +464,9 @@ public class CommunityFragment extends CommonBaseFragment<FragmentCommunityBindi
 
     @Override
     public void sucessEmpty(int requestType) {
-        // Only request type 4 shows the empty view. Other empty results leave the current list on
+        // Only REFRESH_EMPTY shows the empty view. Other empty results leave the current list on
         // screen.
-        if (requestType == 4) {
+        if (requestType == WZPRefreshConstant.REFRESH_EMPTY) {
             showEmpty(mBinding.swipeToLoadLayout, false);
         }
     }

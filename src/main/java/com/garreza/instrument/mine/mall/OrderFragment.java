@@ -23,6 +23,7 @@ import com.garreza.instrument.networkService.entity.community.OrderList;
 import com.garreza.instrument.networkService.entity.community.WeChant;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.dalderio.baselibrary.paging.WZPRefreshConstant;
 import com.dalderio.baselibrary.eventBusUtil.WZPEvent;
 import com.dalderio.baselibrary.logger.SHLogUtil;
 import com.dalderio.baselibrary.paging.refreshHelper.WZPRefreshResponseListener;
@@ -387,10 +388,10 @@ public class OrderFragment extends CommonBaseFragment<FragmentOrderBinding> impl
      */
     @Override
     public void sucessEmpty(int refreshPage) {
-        // An empty later page (2) only ends loading more; the list stays. Only 4 switches to the
-        // empty layout, and the list is cleared for the other values.
-        if (refreshPage == 2) return;
-        if (refreshPage == 4) {
+        // An empty later page (LOADMORE) only ends loading more; the list stays. Only
+        // REFRESH_EMPTY switches to the empty layout, and the list is cleared for the other values.
+        if (refreshPage == WZPRefreshConstant.LOADMORE) return;
+        if (refreshPage == WZPRefreshConstant.REFRESH_EMPTY) {
             showEmpty(mBinding.swipeToLoadLayout, false);
         }
         // Before the first non-empty result there is no adapter and nothing to clear.

@@ -23,6 +23,7 @@ import com.luck.picture.lib.tools.ScreenUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.dalderio.baselibrary.paging.WZPRefreshConstant;
 import com.dalderio.baselibrary.eventBusUtil.WZPEvent;
 import com.dalderio.baselibrary.logger.SHLogUtil;
 import com.dalderio.baselibrary.paging.refreshHelper.WZPRefreshResponseListener;
@@ -314,15 +315,15 @@ public class ShoppingCartActivity extends CommonBaseActivityV2<ActivityShoppingC
 
     @Override
     public void sucessEmpty(int returnTag) {
-        // An empty later page (2) only ends loading more; the list stays.
-        if (returnTag == 2) return;
+        // An empty later page (LOADMORE) only ends loading more; the list stays.
+        if (returnTag == WZPRefreshConstant.LOADMORE) return;
         updateRightTextView("管理");
         mBinding.tvTag.setVisibility(View.VISIBLE);
         mBinding.showPice.setVisibility(View.VISIBLE);
         mBinding.purchase.setText("结算");
         mBinding.bottomControl.setVisibility(View.GONE);
         mIsEdit = false;
-        if (returnTag == 4) {
+        if (returnTag == WZPRefreshConstant.REFRESH_EMPTY) {
             showEmpty(mBinding.swipeToLoadLayout, true);
         }
         // Before the adapter exists there is nothing displayed to clear.
