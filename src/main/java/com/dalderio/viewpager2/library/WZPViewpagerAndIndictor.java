@@ -49,13 +49,13 @@ public class WZPViewpagerAndIndictor  extends RelativeLayout {
         this.__init(context);
     }
 
-    public WZPViewpagerAndIndictor(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public WZPViewpagerAndIndictor(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.__init(context);
     }
 
-    public WZPViewpagerAndIndictor(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public WZPViewpagerAndIndictor(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         this.__init(context);
     }
 
