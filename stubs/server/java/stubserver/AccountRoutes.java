@@ -1,4 +1,4 @@
-/* Part of the server stand-in (see StubServer): accounts: login, register, codes, passwords, binding, the user's info, WeChat sign-in, app settings and versions (J2-J5, J12-J14). */
+/* Part of the server stand-in (see StubServer): accounts: login, register, codes, passwords, binding, the user's info, WeChat sign-in, app settings and versions. */
 package stubserver;
 
 import com.garreza.instrument.networkService.UrlConfig;

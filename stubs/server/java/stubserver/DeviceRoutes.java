@@ -1,4 +1,4 @@
-/* Part of the server stand-in (see StubServer): equipment, the instrument's models and nursing combos, nursing runs and their logs (J21-J24).
+/* Part of the server stand-in (see StubServer): equipment, the instrument's models and nursing combos, nursing runs and their logs.
  *
  * Reference data no app call makes is put in by the static helpers (addHardwareModel, addCombo, addGuide).
  * A run starts when the user selects a combo (selectCombo): each step of the combo becomes a row of "nurseSteps"

@@ -1,4 +1,4 @@
-/* Part of the server stand-in (see StubServer): the main screen's tabs: home config, sign-in days, record index, advisory chat, pending orders, community articles, likes, comments (J6-J11; uploads are AccountRoutes'). */
+/* Part of the server stand-in (see StubServer): the main screen's tabs: home config, sign-in days, record index, advisory chat, pending orders, community articles, likes, comments (uploads are AccountRoutes'). */
 package stubserver;
 
 import com.garreza.instrument.networkService.UrlConfig;

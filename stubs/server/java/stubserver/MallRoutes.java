@@ -1,4 +1,4 @@
-/* Part of the server stand-in (see StubServer): the mall: goods, specs, banners, cart, orders and their states, payments, addresses (J15-J20). */
+/* Part of the server stand-in (see StubServer): the mall: goods, specs, banners, cart, orders and their states, payments, addresses. */
 package stubserver;
 
 import com.garreza.instrument.networkService.UrlConfig;

@@ -1,4 +1,4 @@
-/* Part of the server stand-in (see StubServer): skin tests, the smart mirror's analysis, and the records by step (J25-J27). */
+/* Part of the server stand-in (see StubServer): skin tests, the smart mirror's analysis, and the records by step. */
 package stubserver;
 
 import com.garreza.instrument.networkService.UrlConfig;

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J1: the start, as Android starts it (AppApplication, then the launcher activity). */
+/** The start, as Android starts it (AppApplication, then the launcher activity). */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {
 

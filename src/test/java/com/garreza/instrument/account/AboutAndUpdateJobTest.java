@@ -44,7 +44,7 @@ import java.util.Arrays;
 
 import stubserver.AccountRoutes;
 
-/** J14: about the app (version, customer service, its pages) and the update check, download and install. */
+/** About the app (version, customer service, its pages) and the update check, download and install. */
 public class AboutAndUpdateJobTest extends AccountTestBase {
 
     private static final byte[] APK = "PK\u0003\u0004 an apk of the next release".getBytes();

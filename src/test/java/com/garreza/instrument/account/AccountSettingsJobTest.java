@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import stubserver.AccountRoutes;
 import stubserver.StubServer;
 
-/** J13: account settings: binding the login number or WeChat, a new password, log out, changing the number in two steps, cancellation. */
+/** Account settings: binding the login number or WeChat, a new password, log out, changing the number in two steps, cancellation. */
 public class AccountSettingsJobTest extends AccountTestBase {
 
     private static final String PHONE = "13800000008";

@@ -12,7 +12,7 @@ import com.garreza.instrument.personalInfo.activity.LoginActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J4: a forgotten password is replaced with an e-mail code; only the new one logs in. */
+/** A forgotten password is replaced with an e-mail code; only the new one logs in. */
 public class ForgetPasswordJobTest extends AccountTestBase {
 
     private static final String EMAIL = "lin@example.com";

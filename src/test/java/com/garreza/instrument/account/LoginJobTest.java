@@ -14,7 +14,7 @@ import com.garreza.instrument.personalInfo.activity.LoginWayActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J2: log in with an account and its password, from the app's start. */
+/** Log in with an account and its password, from the app's start. */
 public class LoginJobTest extends AccountTestBase {
 
     @Test

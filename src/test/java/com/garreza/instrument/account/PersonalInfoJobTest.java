@@ -29,7 +29,7 @@ import java.util.Collections;
 
 import stubserver.StubServer;
 
-/** J12: the user edits their info (avatar, nickname, birthday, sex, height); the mine tab shows it after. */
+/** The user edits their info (avatar, nickname, birthday, sex, height); the mine tab shows it after. */
 public class PersonalInfoJobTest extends AccountTestBase {
 
     private static final byte[] PNG = Base64.getDecoder().decode(

@@ -18,7 +18,7 @@ import java.time.LocalDate;
 
 import stubserver.StubServer;
 
-/** J3: an unknown account registers with a code, completes its base info, then logs in. */
+/** An unknown account registers with a code, completes its base info, then logs in. */
 public class RegisterJobTest extends AccountTestBase {
 
     private static final String PHONE = "13900000002";

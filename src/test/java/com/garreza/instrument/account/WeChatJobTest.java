@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 import stubserver.AccountRoutes;
 import stubserver.StubServer;
 
-/** J5: WeChat login (WeChat itself is not installed here) and the WeChat pay result. */
+/** WeChat login (WeChat itself is not installed here) and the WeChat pay result. */
 public class WeChatJobTest extends AccountTestBase {
 
     @Test

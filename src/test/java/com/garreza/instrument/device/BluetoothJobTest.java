@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Map;
 
-/** J22: finding the instrument, connecting and saving it; the write/notify test page. */
+/** Finding the instrument, connecting and saving it; the write/notify test page. */
 public class BluetoothJobTest extends DeviceTestBase {
 
     @Test

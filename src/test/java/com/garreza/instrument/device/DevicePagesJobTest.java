@@ -25,7 +25,7 @@ import cn.jzvd.Jzvd;
 import stubserver.DeviceRoutes;
 import stubserver.HomeRoutes;
 
-/** J21: the device page, its entries, and a device's own page. */
+/** The device page, its entries, and a device's own page. */
 public class DevicePagesJobTest extends DeviceTestBase {
 
     private static Intent expect(DeviceIntroduceActivity page, Class<?> next) {

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import stubserver.DeviceRoutes;
 
-/** J24: the plans, a plan of one's own built from the instrument's modes, selecting it and deleting it. */
+/** The plans, a plan of one's own built from the instrument's modes, selecting it and deleting it. */
 public class NursingModesJobTest extends DeviceTestBase {
 
     /** Turns the time wheel to its end with a few full-height drags, and lets it settle. */

@@ -22,7 +22,7 @@ import java.util.Map;
 import cn.jzvd.Jzvd;
 
 /**
- * J23: the guide before nursing, the run of the plan on the instrument, its result and the history. The run's
+ * The guide before nursing, the run of the plan on the instrument, its result and the history. The run's
  * screen is instrumented so that its System.currentTimeMillis() reads Robolectric's clock, as its timers do.
  */
 @Config(instrumentedPackages = "com.garreza.instrument.coreFunction.device.activity")

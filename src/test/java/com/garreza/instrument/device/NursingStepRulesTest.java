@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J23's rules for one step on the instrument: the frames for gear, current and pause, and waiting for its answer. */
+/** The rules for one nursing step on the instrument: the frames for gear, current and pause, and waiting for its answer. */
 @Config(instrumentedPackages = "com.garreza.instrument.coreFunction.device.activity")
 public class NursingStepRulesTest extends DeviceTestBase {
 

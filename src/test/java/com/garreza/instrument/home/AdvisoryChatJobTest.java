@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import stubserver.HomeRoutes;
 
-/** J10: the advisory chat: a question gets the server's answer; its link opens the web page. */
+/** The advisory chat: a question gets the server's answer; its link opens the web page. */
 public class AdvisoryChatJobTest extends HomeTestBase {
 
     private MainActivity main;

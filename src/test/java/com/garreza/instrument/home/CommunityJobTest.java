@@ -41,7 +41,7 @@ import java.util.Map;
 import stubserver.HomeRoutes;
 import stubserver.StubServer;
 
-/** J9: the community: the paged articles, likes, comments and replies, pictures and video, publishing. */
+/** The community: the paged articles, likes, comments and replies, pictures and video, publishing. */
 public class CommunityJobTest extends HomeTestBase {
 
     private MainActivity main;

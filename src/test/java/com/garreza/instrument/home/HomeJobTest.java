@@ -25,7 +25,7 @@ import java.util.Arrays;
 
 import stubserver.HomeRoutes;
 
-/** J7: the home tab's banner from the app's config, its device and mirror entries. */
+/** The home tab's banner from the app's config, its device and mirror entries. */
 public class HomeJobTest extends HomeTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.time.LocalDate;
 
-/** J6: the main screen's five tabs by tap and by swipe, the daily sign, back twice to leave. */
+/** The main screen's five tabs by tap and by swipe, the daily sign, back twice to leave. */
 public class MainTabsJobTest extends HomeTestBase {
 
     private static final int[] TABS = {R.id.ly_first, R.id.ly_second, R.id.ly_third, R.id.ly_fourth, R.id.ly_fifth};

@@ -31,7 +31,7 @@ import java.util.TreeSet;
 
 import stubserver.StubServer;
 
-/** J11: the mine tab: the user, the sign-in and its month view, pending orders, and its entries. */
+/** The mine tab: the user, the sign-in and its month view, pending orders, and its entries. */
 public class MineJobTest extends HomeTestBase {
 
     private MainActivity main;

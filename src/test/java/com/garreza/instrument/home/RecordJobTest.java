@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** J8: the record tab shows the user and the latest nursing runs, and opens the two record pages. */
+/** The record tab shows the user and the latest nursing runs, and opens the two record pages. */
 public class RecordJobTest extends HomeTestBase {
 
     private void nurseLog(StubServer.Account who, int seconds, String end) {

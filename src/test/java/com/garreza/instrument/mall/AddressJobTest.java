@@ -22,7 +22,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** J20: addresses: add and edit with the region picker, refusals, manage (default, delete). */
+/** Addresses: add and edit with the region picker, refusals, manage (default, delete). */
 public class AddressJobTest extends MallTestBase {
 
     private Map<String, Object> saved(int index) {

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** J17: the cart: pages, select, quantity, delete by the swipe menu, the total, settle. */
+/** The cart: pages, select, quantity, delete by the swipe menu, the total, settle. */
 public class CartJobTest extends MallTestBase {
 
     private ShoppingCartActivity cart;

@@ -27,7 +27,7 @@ import java.util.Map;
 import stubserver.MallRoutes;
 import stubserver.StubServer;
 
-/** J18: confirm an order: address, costs, submit, pay way; payment answers unpaid and the order waits. */
+/** Confirm an order: address, costs, submit, pay way; payment answers unpaid and the order waits. */
 public class ConfirmOrderJobTest extends MallTestBase {
 
     private Map<String, Object> waitForPayment(String channel) {

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import stubserver.MallRoutes;
 
-/** J16: goods detail: detail and banner, service dialogs, the spec dialog, add to cart, buy now; the older page. */
+/** Goods detail: detail and banner, service dialogs, the spec dialog, add to cart, buy now; the older page. */
 @Config(qualifiers = "w360dp-h1000dp")
 public class GoodsDetailJobTest extends MallTestBase {
 

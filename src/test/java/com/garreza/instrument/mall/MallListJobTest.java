@@ -17,7 +17,7 @@ import com.garreza.instrument.mine.mall.activity.ShoppingCartActivity;
 
 import org.junit.Test;
 
-/** J15: the mall list: banner, categories with their goods, a goods item opens its detail, the cart entry the cart. */
+/** The mall list: banner, categories with their goods, a goods item opens its detail, the cart entry the cart. */
 public class MallListJobTest extends MallTestBase {
 
     @Test

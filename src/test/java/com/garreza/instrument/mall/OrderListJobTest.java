@@ -23,7 +23,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** J19: the orders by status, paged; refund, receipt and pay move an order to its tab; the order detail. */
+/** The orders by status, paged; refund, receipt and pay move an order to its tab; the order detail. */
 public class OrderListJobTest extends MallTestBase {
 
     private int status(String orderNo) {

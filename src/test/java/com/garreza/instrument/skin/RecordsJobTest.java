@@ -35,7 +35,7 @@ import java.util.Map;
 import stubserver.SkinRoutes;
 import stubserver.StubServer;
 
-/** J27: the skin-test and nursing records, by step and by the days chosen in the calendar. */
+/** The skin-test and nursing records, by step and by the days chosen in the calendar. */
 public class RecordsJobTest extends AppTestBase {
 
     private StubServer.Account user;

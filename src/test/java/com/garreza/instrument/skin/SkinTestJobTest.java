@@ -33,7 +33,7 @@ import java.util.Map;
 import stubserver.SkinRoutes;
 import stubserver.StubServer;
 
-/** J25: the skin test with the instrument, from the guide to the result, its plan and its share. */
+/** The skin test with the instrument, from the guide to the result, its plan and its share. */
 public class SkinTestJobTest extends AppTestBase {
 
     private StubServer.Account user;

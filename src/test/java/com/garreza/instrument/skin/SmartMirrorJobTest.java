@@ -37,7 +37,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** J26: the smart mirror: the camera with its voice prompts takes the photo, the server analyses it, the report shows it. */
+/** The smart mirror: the camera with its voice prompts takes the photo, the server analyses it, the report shows it. */
 public class SmartMirrorJobTest extends AppTestBase {
 
     private static final String[] SCORES = {"skinQuality", "eyesQuota", "sensitiveQuota", "skinMooth", "wrinkleQuota",
