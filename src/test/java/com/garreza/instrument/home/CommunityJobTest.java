@@ -266,7 +266,7 @@ public class CommunityJobTest extends HomeTestBase {
     }
 
     @Test
-    public void aCommentSentTwiceBeforeTheReplyShowsOnItsArticle() {
+    public void aCommentSentTwiceBeforeTheReplyShowsOnItsArticle() throws Exception {
         StubServer.Account bo = author("13900000006", "Bo");
         HomeRoutes.publish(server, bo, "旧的一篇", "");
         HomeRoutes.publish(server, bo, "新的一篇", "");
@@ -274,6 +274,11 @@ public class CommunityJobTest extends HomeTestBase {
         waitFor("the list", () -> articles() == 2);
         row(1).findViewById(R.id.dongtai_tv_plugs).performClick();
         send("好用");
+        // The second tap comes once the server holds the first comment, its reply still unread on the main thread.
+        while (server.table("comments").isEmpty()) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(200);
         page.findViewById(R.id.tv_send_message).performClick();
         waitFor("both comments", () -> comments(1).equals("Lin: 好用|Lin: 好用|"));
         assertEquals("", comments(0));
