@@ -2,6 +2,7 @@ package com.garreza.instrument.account;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,8 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -86,7 +89,18 @@ public class AboutAndUpdateJobTest extends AccountTestBase {
         assertEquals("tel:400-800-1234", dial.getDataString());
 
         click(about, R.id.rl_xy);
-        assertEquals("file:///android_asset/policy.html", follow(about, SHWebviewActivity.class).getIntent().getStringExtra("fileUrl"));
+        SHWebviewActivity policy = follow(about, SHWebviewActivity.class);
+        assertEquals("file:///android_asset/policy.html", policy.getIntent().getStringExtra("fileUrl"));
+
+        // The header's back goes back through a link followed in the page, and only then closes the screen.
+        WebView page = (WebView) ((ViewGroup) policy.findViewById(R.id.linear)).getChildAt(0);
+        shadowOf(page).setCanGoBack(true);
+        click(policy, R.id.back_lin);
+        assertEquals(1, shadowOf(page).getGoBackInvocations());
+        assertFalse(policy.isFinishing());
+        shadowOf(page).setCanGoBack(false);
+        click(policy, R.id.back_lin);
+        assertTrue(policy.isFinishing());
     }
 
     @Test

@@ -8,14 +8,17 @@ import android.content.Intent;
 import com.garreza.instrument.R;
 import com.garreza.instrument.coreFunction.device.activity.NursingProjectActivity;
 import com.garreza.instrument.networkService.entity.core.CustomMode;
+import com.garreza.instrument.networkService.entity.core.NursingRecord;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 /** The rules for one nursing step on the instrument: the frames for gear, current and pause, and waiting for its answer. */
 @Config(instrumentedPackages = "com.garreza.instrument.coreFunction.device.activity")
@@ -27,14 +30,17 @@ public class NursingStepRulesTest extends DeviceTestBase {
     }
 
     private NursingProjectActivity liftStepScreen() {
+        return Robolectric.buildActivity(NursingProjectActivity.class, liftIntent()).setup().get();
+    }
+
+    private static Intent liftIntent() {
         CustomMode step = new CustomMode();
         step.setModelName("提拉紧致");
         step.setModelCommand("0x01");
         step.setModelGear("0x02");
         step.setModelContinuedTime(120);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NursingProjectActivity.class);
-        intent.putParcelableArrayListExtra("guideArr", new ArrayList<>(Arrays.asList(step, new CustomMode())));
-        return Robolectric.buildActivity(NursingProjectActivity.class, intent).setup().get();
+        return intent.putParcelableArrayListExtra("guideArr", new ArrayList<>(Arrays.asList(step, new CustomMode())));
     }
 
     @Test
@@ -52,6 +58,32 @@ public class NursingStepRulesTest extends DeviceTestBase {
         assertEquals(5, instrument.written.size());
         click(step, "确定");
         assertTrue(step.isFinishing());
+    }
+
+    @Test
+    public void anInstrumentAnsweringWithAModeOfThePlanOpensThatStepWithTheRunSoFar() {
+        instrument.silent = true;
+        instrument.connect();
+        NursingRecord earlier = new NursingRecord(0, "");
+        earlier.setNurseModel("清洁导入");
+        Intent intent = liftIntent().putExtra("isMajor", true)
+                .putParcelableArrayListExtra("records", new ArrayList<>(Collections.singletonList(earlier)));
+        ActivityController<NursingProjectActivity> step = Robolectric.buildActivity(NursingProjectActivity.class, intent).setup();
+        waitFor("the first frames", () -> instrument.written.size() == 2);
+        instrument.send("A55A0F8301CC33C33C");
+        NursingProjectActivity skipped = next(step.get(), NursingProjectActivity.class);
+        assertTrue(step.get().isFinishing());
+        close(step);
+
+        // The acknowledgement, then the step opened writes its mode at once and runs with no handshake, and the
+        // records and kind of run travel along.
+        String major = "A55A0F8301000101010202CC33C33C";
+        assertEquals(Arrays.asList(major, major, "A55A098400CC33C33C", major), instrument.written);
+        assertShows(skipped, "提拉紧致");
+        idle(12_000);
+        ticksTo(skipped, "1’48’’");
+        assertEquals(4, instrument.written.size());
+        assertEquals("清洁导入", skipped.getIntent().<NursingRecord>getParcelableArrayListExtra("records").get(0).getNurseModel());
     }
 
     @Test

@@ -66,13 +66,14 @@ public class SHWebviewActivity extends CommonBaseActivityV2<ActivityWebviewWrapB
             }
         });
         mWebView = mWebViewUtil.getWebView();
+        // With a WebView, the header's back is left to leftFinish alone.
+        mIsMultiPage = true;
     }
 
     @Override
     public void leftFinish() {
         super.leftFinish();
-        // Within this method, finish() runs only once the WebView has no history left to go back
-        // through.
+        // finish() runs only once the WebView has no history left to go back through.
         if (mWebView != null) {
             if (mWebView.canGoBack()) {
                 mWebView.goBack();

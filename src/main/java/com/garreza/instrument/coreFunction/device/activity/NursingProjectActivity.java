@@ -468,7 +468,9 @@ public class NursingProjectActivity extends CommonBaseActivityV2<ActivityNursing
                                     sendMsg2BlueDevice();/*打开通知后发送指令*/
                                 } else {
                                     mHandler.removeMessages(WAIT_BLUETOOTH_ENTIFY);
-                                    mBinding.jzVideo.startVideoAfterPreloading();
+                                    if (mBinding.jzVideo.mediaInterfaceClass != null) {
+                                        mBinding.jzVideo.startVideoAfterPreloading();
+                                    }
                                     mStartTimes = System.currentTimeMillis();
                                     start2CountDown();
                                 }
@@ -530,6 +532,11 @@ public class NursingProjectActivity extends CommonBaseActivityV2<ActivityNursing
                                             if (mTimer != null) {
                                                 mTimer.stop();
                                             }
+                                        } else {
+                                            // Found: retries stop, and the acknowledgement's
+                                            // write opens that step.
+                                            mHandler.removeMessages(WAIT_BLUETOOTH_ENTIFY);
+                                            sendMsg2BlueDevice("A55A098400CC33C33C");
                                         }
                                     } else {
                                         // Any other reply during a handshake ends the session
@@ -626,6 +633,8 @@ public class NursingProjectActivity extends CommonBaseActivityV2<ActivityNursing
                                         params.putParcelableArrayList("guideArr", mGuideArr);
                                         params.putInt("projectIndex", mSkipIndex);
                                         params.putBoolean("isSkip", true);
+                                        params.putParcelableArrayList("records", records);
+                                        params.putBoolean("isMajor", isMajor);
                                         enterActivity(params, NursingProjectActivity.class);
                                         finish();
                                     }
